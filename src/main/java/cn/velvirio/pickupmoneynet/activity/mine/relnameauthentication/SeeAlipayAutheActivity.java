@@ -1,0 +1,33 @@
+package cn.velvirio.pickupmoneynet.activity.mine.relnameauthentication;
+
+import android.os.Bundle;
+
+import cn.velvirio.pickupmoneynet.R;
+import cn.velvirio.pickupmoneynet.activity.BaseActivity;
+import cn.velvirio.pickupmoneynet.anno.ContentView;
+
+/**
+ * 查看支付宝认证
+ */
+@ContentView(R.layout.activity_seealipayauthe)
+public class SeeAlipayAutheActivity extends BaseActivity {
+
+    /**
+     * This screen sends no requests, so nothing arrives here.
+     */
+    @Override
+    public void onUpdateView(int reqId, Object response) {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Only sets the title; the layout comes from ContentView.
+        setToolBarTitle("查看支付宝认证");
+    }
+
+    @Override
+    protected boolean isShowBacking() {
+        return true;
+    }
+}
