@@ -103,7 +103,7 @@ public class ResetPersonalInfoActivity extends BaseActivity {
         // The profile is stored as JSON under "userInfo". The preference store must be initialised
         // before it is read.
         SavaUserInfo info = new Gson().fromJson(YySavePreference.getString("userInfo"), SavaUserInfo.class);
-        Glide.with(mContext).load(info.userHeadImg).transform(new GlideCircleTransform(mContext)).error(R.drawable.userdefulimg).into(imgUserimg);
+        Glide.with(mContext).load(info == null ? null : info.userHeadImg).transform(new GlideCircleTransform(mContext)).error(R.drawable.userdefulimg).into(imgUserimg);
     }
 
     /**

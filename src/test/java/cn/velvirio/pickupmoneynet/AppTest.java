@@ -1,0 +1,206 @@
+package cn.velvirio.pickupmoneynet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import cn.jpush.im.android.api.model.InProcessIm;
+import cn.velvirio.pickupmoneynet.net.NetService;
+import cn.velvirio.pickupmoneynet.rxbus.RxBus;
+import cn.velvirio.pickupmoneynet.utils.YySavePreference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started for each test on a free
+ * port of this machine, and drives its screens as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty(NetService.HOST_PROPERTY, server.baseUrl());
+        // The event bus and the IM stand-in live in static state, which outlives a test.
+        setStatic(RxBus.class, "instance", null);
+        for (String state : new String[]{"passwords", "users", "conversations"}) {
+            ((Map<?, ?>) getStatic(InProcessIm.class, state)).clear();
+        }
+        ((java.util.Set<?>) getStatic(InProcessIm.class, "receivers")).clear();
+        setStatic(InProcessIm.class, "myInfo", null);
+        YySavePreference.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    // ---- screens
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        intent.setClassName(RuntimeEnvironment.getApplication(), type.getName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The intent of the next screen that the activity started. */
+    protected static Intent nextIntent(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", intent);
+        return intent;
+    }
+
+    /** Opens the next screen that the activity started, and checks that it is the one expected. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = nextIntent(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(expected, intent);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run, as requests answer on other threads, until the condition holds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void waitForScreen(Activity from, Class<? extends Activity> expected) {
+        waitUntil(expected.getSimpleName(), () -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            return intent != null && expected.getName().equals(intent.getComponent().getClassName());
+        });
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // ---- the backend, called as the app calls it, to set up what a job starts from
+
+    /** Calls a route of the stand-in; params are form fields for POST, the query otherwise. */
+    protected JsonObject api(String method, String path, String params) throws Exception {
+        boolean form = "POST".equals(method);
+        URL url = new URL(server.baseUrl() + path + (form || params.isEmpty() ? "" : "?" + params));
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod(method);
+        if (form) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(params.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return JsonParser.parseString(scanner.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    /** Registers a user through the stand-in's SMS code, and returns the login token. */
+    protected String registerUser(String name, String phone, String password) throws Exception {
+        api("GET", "user/getCodeForOthers", "phone=" + phone);
+        JsonObject reply = api("POST", "user/loginByRegister", "name=" + name + "&phone=" + phone
+                + "&password=" + password + "&code=" + server.lastSmsCode(phone) + "&code_invitation=");
+        assertEquals(reply.toString(), "0001", reply.get("result").getAsString());
+        return reply.get("data").getAsString();
+    }
+
+    /** Registers a user and signs the app in as that user, as a login screen does. */
+    protected String signIn(String name, String phone, String password) throws Exception {
+        String token = registerUser(name, phone, password);
+        YySavePreference.putString("loginToken", token);
+        return token;
+    }
+
+    /**
+     * Gives the user a balance: a WeChat Pay recharge order that this test, playing WeChat Pay,
+     * reports paid. Only tests do this; the app's own recharge stays unpaid.
+     */
+    protected void topUp(String token, int amount) throws Exception {
+        JsonObject reply = api("POST", "transaction/rechargeUnifiedorder",
+                "TOKEN=" + token + "&amount=" + amount + "&code=test&ip=127.0.0.1&app_id=2");
+        assertEquals(reply.toString(), "0001", reply.get("result").getAsString());
+        for (String order : server.unpaidOrders(token)) {
+            server.notifyOrderPaid(order);
+        }
+    }
+}
