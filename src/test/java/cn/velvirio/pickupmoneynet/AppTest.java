@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,12 +25,15 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import cn.jpush.im.android.api.model.InProcessIm;
+import cn.velvirio.pickupmoneynet.javabean.OperaStepBean;
+import cn.velvirio.pickupmoneynet.javabean.UplodeReleTaskParms;
 import cn.velvirio.pickupmoneynet.net.NetService;
 import cn.velvirio.pickupmoneynet.rxbus.RxBus;
 import cn.velvirio.pickupmoneynet.utils.YySavePreference;
@@ -160,14 +164,18 @@ public abstract class AppTest {
     /** Calls a route of the stand-in; params are form fields for POST, the query otherwise. */
     protected JsonObject api(String method, String path, String params) throws Exception {
         boolean form = "POST".equals(method);
-        URL url = new URL(server.baseUrl() + path + (form || params.isEmpty() ? "" : "?" + params));
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        return call(method, path + (form || params.isEmpty() ? "" : "?" + params),
+                form ? "application/x-www-form-urlencoded" : null, params);
+    }
+
+    private JsonObject call(String method, String pathAndQuery, String contentType, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
         connection.setRequestMethod(method);
-        if (form) {
+        if (contentType != null) {
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", contentType);
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(params.getBytes(StandardCharsets.UTF_8));
+                out.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
         try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
@@ -189,6 +197,21 @@ public abstract class AppTest {
         String token = registerUser(name, phone, password);
         YySavePreference.putString("loginToken", token);
         return token;
+    }
+
+    /**
+     * Publishes a running task of the type, as ReleaseTaskActivity sends it (the publisher needs a
+     * balance for the deposit), and returns its id.
+     */
+    protected long publishTask(String token, String type, String title, int count, double incomeP) throws Exception {
+        long now = System.currentTimeMillis();
+        UplodeReleTaskParms task = new UplodeReleTaskParms(type, title, now, now + 7 * 24 * 3600 * 1000L, count,
+                "", new ArrayList<OperaStepBean>(), null, null, null, incomeP, incomeP + 1, incomeP + 2,
+                count * (incomeP + 2), 24, 0, false, false, false, false, 0);
+        JsonObject reply = call("POST", "task/submitTask?TOKEN=" + token, "application/json", new Gson().toJson(task));
+        assertEquals(reply.toString(), "0001", reply.get("result").getAsString());
+        JsonObject list = api("GET", "task/queryReleaseTasks", "TOKEN=" + token + "&page=1&pageSize=10&status=j");
+        return list.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("taskId").getAsLong();
     }
 
     /**
