@@ -115,11 +115,10 @@ public class MsgFragment extends BaseFragment implements BaseRecyclerViewAdapter
         //获取本地对话情况
         if (conversitionslist != null) {
             YyLogUtil.e("TAG", "本地会话列表的数目为：" + conversitionslist.size());
-            // The row's type comes from content1, but its preview text and time come from the
-            // conversation's latest message; content types other than text, image and voice add no
-            // row.
+            // The row's type, preview text and time come from the conversation's latest message;
+            // content types other than text, image and voice add no row.
             for (int i = 0; i < conversitionslist.size(); i++) {
-                MessageContent content1 = conversitionslist.get(i).getAllMessage().get(i).getContent();
+                MessageContent content1 = conversitionslist.get(i).getLatestMessage().getContent();
                 cn.jpush.im.android.api.model.Message latestMessage = conversitionslist.get(i).getLatestMessage();
                 String name = ((UserInfo) conversitionslist.get(i).getTargetInfo()).getUserName();
                 //判断对话的类型
