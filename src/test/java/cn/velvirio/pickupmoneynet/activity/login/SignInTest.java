@@ -1,0 +1,243 @@
+package cn.velvirio.pickupmoneynet.activity.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.velvirio.pickupmoneynet.AppTest;
+import cn.velvirio.pickupmoneynet.R;
+import cn.velvirio.pickupmoneynet.activity.LoginActivity;
+import cn.velvirio.pickupmoneynet.activity.MainActivity;
+import cn.velvirio.pickupmoneynet.activity.mine.setting.SettingMainPageActivity;
+import cn.velvirio.pickupmoneynet.utils.YySavePreference;
+import cn.velvirio.pickupmoneynet.wxapi.WXEntryActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The sign-in jobs: register, the five ways to log in, a forgotten password and signing out. */
+public class SignInTest extends AppTest {
+
+    private static final String PHONE = "13812345678";
+
+    @Test
+    public void registerWithAnSmsCode() throws Exception {
+        RegisterActivity register = open(R.id.txt_newUserRegister, RegisterActivity.class);
+        type(register, R.id.edt_inoutnickName, "小王");
+        enterSmsCode(register, PHONE);
+        type(register, R.id.edt_inputPwd, "secret1");
+        type(register, R.id.edt_inputokPwd, "secret1");
+        click(register, R.id.txt_registerBtn);
+        assertEquals("小王", signedIn(register, true).get("name").getAsString());
+    }
+
+    @Test
+    public void logInWithPhoneAndPassword() throws Exception {
+        registerUser("小王", PHONE, "secret1");
+        signedIn(logInByPassword(launch(LoginActivity.class), "secret1"), true);
+    }
+
+    @Test
+    public void logInWithAnSmsCode() throws Exception {
+        registerUser("小王", PHONE, "secret1");
+        PhoneVerLoginActivity screen = open(R.id.txt_phoneVerLogin, PhoneVerLoginActivity.class);
+        enterSmsCode(screen, PHONE);
+        click(screen, R.id.txt_login);
+        assertEquals("小王", signedIn(screen, false).get("name").getAsString());
+    }
+
+    @Test
+    public void logInWithWeChat() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.txt_wechatLogin);
+        // WeChat isn't here: the test plays it, and answers the authorisation with a code.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        resp.state = "wechat_sdk_wechatlogin";
+        launch(WXEntryActivity.class, fromWeChat(resp));
+        signedIn(login, true);
+    }
+
+    @Test
+    public void logInWithQq() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.txt_qqLogin);
+        // QQ isn't here: the test plays it, and answers the authorisation it was started for.
+        ShadowActivity.IntentForResult auth = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(11101, auth.requestCode);
+        nextIntent(login);
+        shadowOf(login).receiveResult(auth.intent, Activity.RESULT_OK, new Intent().putExtra("openid", "qq-openid-1")
+                .putExtra("access_token", "qq-access-1").putExtra("expires_in", "7776000"));
+        assertEquals("QQ用户", signedIn(login, true).get("name").getAsString().substring(0, 4));
+    }
+
+    @Test
+    public void resetAForgottenPasswordThenLogInWithIt() throws Exception {
+        registerUser("小王", PHONE, "secret1");
+        PhonePwdLoginActivity byPassword = open(R.id.txt_phonePwdLogin, PhonePwdLoginActivity.class);
+        click(byPassword, R.id.txt_forgetPwd);
+        ForgetPwdActivity forget = next(byPassword, ForgetPwdActivity.class);
+        enterSmsCode(forget, PHONE);
+        type(forget, R.id.edt_inputnewPwd, "secret2");
+        type(forget, R.id.edt_intokPwd, "secret2");
+        click(forget, R.id.txt_login);
+        waitForToast("重置密码成功");
+        signedIn(logInByPassword(next(forget, LoginActivity.class), "secret2"), true);
+    }
+
+    @Test
+    public void signOutFromTheSettings() throws Exception {
+        signIn("小王", PHONE, "secret1");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.ll_mine);
+        RecyclerView menu = (RecyclerView) main.findViewById(R.id.minepage_listview);
+        // Lays the whole menu out, so that its fifth row (设置) has a view to tap.
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 4000);
+        click(menu.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_classbox));
+        SettingMainPageActivity settings = next(main, SettingMainPageActivity.class);
+        click(settings, R.id.ll_signout);
+        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("", YySavePreference.getString("loginToken"));
+        next(settings, LoginActivity.class);
+    }
+
+    // ---- the rules these jobs rest on
+
+    @Test
+    public void phoneCodeAndPasswordChecksShowTheirMessages() throws Exception {
+        RegisterActivity register = open(R.id.txt_newUserRegister, RegisterActivity.class);
+        type(register, R.id.edt_inoutTel, "1381234567");
+        toastOnClick(register, R.id.txt_getverCode, "手机号码不正确，请重新输入");
+        assertNull(server.lastSmsCode("1381234567"));
+        type(register, R.id.edt_inputPwd, "secret1");
+        type(register, R.id.edt_inputokPwd, "secret2");
+        toastOnClick(register, R.id.txt_registerBtn, "两次密码输入不一致，请重新输入");
+
+        PhonePwdLoginActivity byPassword = open(R.id.txt_phonePwdLogin, PhonePwdLoginActivity.class);
+        type(byPassword, R.id.edt_inputphoneTel, "23812345678");
+        type(byPassword, R.id.inputphonePwd, "secret1");
+        toastOnClick(byPassword, R.id.txt_phonepwdLogin, "手机号码不正确");
+        type(byPassword, R.id.edt_inputphoneTel, PHONE);
+        type(byPassword, R.id.inputphonePwd, "");
+        toastOnClick(byPassword, R.id.txt_phonepwdLogin, "请输入密码");
+
+        PhoneVerLoginActivity byCode = open(R.id.txt_phoneVerLogin, PhoneVerLoginActivity.class);
+        type(byCode, R.id.edt_inoutTel, PHONE);
+        toastOnClick(byCode, R.id.txt_login, "验证码为空");
+
+        click(byPassword, R.id.txt_forgetPwd);
+        ForgetPwdActivity forget = next(byPassword, ForgetPwdActivity.class);
+        type(forget, R.id.edt_inoutTel, PHONE);
+        toastOnClick(forget, R.id.txt_login, "验证为空");
+        type(forget, R.id.inputverCode, "123456");
+        type(forget, R.id.edt_inputnewPwd, "secret1");
+        type(forget, R.id.edt_intokPwd, "secret2");
+        toastOnClick(forget, R.id.txt_login, "两次密码输入不一致，请重新输入");
+        assertNull(shadowOf(forget).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        registerUser("小王", PHONE, "secret1");
+        PhonePwdLoginActivity screen = logInByPassword(launch(LoginActivity.class), "secret9");
+        waitForToast("手机号或密码错误");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("", YySavePreference.getString("loginToken"));
+    }
+
+    @Test
+    public void aSecondSignInLogsIntoTheImAccountThatExists() throws Exception {
+        registerUser("小王", PHONE, "secret1");
+        long id = signedIn(logInByPassword(launch(LoginActivity.class), "secret1"), true).get("id").getAsLong();
+        JMessageClient.logout();
+        // The IM now holds the name (898001): the screen logs into it instead.
+        assertEquals(id, signedIn(logInByPassword(launch(LoginActivity.class), "secret1"), true).get("id").getAsLong());
+    }
+
+    @Test
+    public void anExpiredTokenSendsTheUserToLogin() throws Exception {
+        YySavePreference.putString("loginToken", "expired-token");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.ll_mine);
+        waitForToast("身份过期，请重新登录");
+        Intent login = nextIntent(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+    }
+
+    // ---- helpers
+
+    /** Opens LoginActivity and, through the button, the screen it leads to. */
+    private static <T extends Activity> T open(int button, Class<T> screen) {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, button);
+        return next(login, screen);
+    }
+
+    private static PhonePwdLoginActivity logInByPassword(LoginActivity login, String password) {
+        click(login, R.id.txt_phonePwdLogin);
+        PhonePwdLoginActivity screen = next(login, PhonePwdLoginActivity.class);
+        type(screen, R.id.edt_inputphoneTel, PHONE);
+        type(screen, R.id.inputphonePwd, password);
+        click(screen, R.id.txt_phonepwdLogin);
+        return screen;
+    }
+
+    /** Types the phone, asks for a code and types the code that the SMS stand-in sent. */
+    private void enterSmsCode(Activity screen, String phone) {
+        String before = server.lastSmsCode(phone);
+        type(screen, R.id.edt_inoutTel, phone);
+        click(screen, R.id.txt_getverCode);
+        waitUntil("an SMS code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before));
+        type(screen, R.id.inputverCode, server.lastSmsCode(phone));
+    }
+
+    private static void toastOnClick(Activity screen, int button, String message) {
+        ShadowToast.reset();
+        click(screen, button);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Waits until the screen opens MainActivity, checks that the saved token is the user's and, if
+     * asked, that the IM is logged in as "jiancaiwang"+id; returns the user's profile.
+     */
+    private JsonObject signedIn(Activity screen, boolean im) throws Exception {
+        waitForScreen(screen, MainActivity.class);
+        nextIntent(screen);
+        JsonObject user = api("GET", "user/queryUserIndex", "TOKEN=" + YySavePreference.getString("loginToken"))
+                .getAsJsonObject("data");
+        if (im) {
+            assertEquals("jiancaiwang" + user.get("id").getAsLong(), JMessageClient.getMyInfo().getUserName());
+        }
+        return user;
+    }
+
+    /** The intent that WeChat sends to the app's WXEntryActivity with its answer, made by the SDK's own sender. */
+    private static Intent fromWeChat(SendAuth.Resp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
