@@ -430,7 +430,7 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
                         operaStepData.add(new OperaStepBean("",mData.get(i).taskimg));
                     }
                 }
-                String oriprice = edtInputoriprice.getText().toString().trim();//本金投资金额
+                String oriprice = edtInputtaskoriprice.getText().toString().trim();//本金投资金额
                 String tasklimit =edtInputtasklimit.getText().toString().trim();//短期投资期限
                 taskIcome=edtInputtaskicome.getText().toString().trim();
 
