@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
                         String code = (String) rxDataEvent.data;
                         YyLogUtil.i("TAG", "已收到微信登录授权");
                         controller.wechatLogin(code, 2, 5);
-                        YySavePreference.putString("wechatcode", code);
+                        YySavePreference.putString("wechatCode", code);
                         YySavePreference.putString("userInfo", "");
                         break;
                 }

@@ -111,7 +111,7 @@ MemrechargeActivity extends BaseActivity {
                     // "wx123"; a shorter string throws StringIndexOutOfBoundsException.
                     String _prepayid = bean.packages.substring(10);
                     YyLogUtil.i("TAG", "截取字符串为:" + _prepayid);
-                    wechatPay(bean.appId, bean.mch_id, _prepayid, bean.nonceStr, bean.timeStamp, bean.packages, bean.signType);
+                    wechatPay(bean.appId, bean.mch_id, _prepayid, bean.nonceStr, bean.timeStamp, bean.packages, bean.paySign);
                 }
                 break;
             default:
