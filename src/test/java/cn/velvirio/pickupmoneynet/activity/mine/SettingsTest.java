@@ -1,0 +1,126 @@
+package cn.velvirio.pickupmoneynet.activity.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.velvirio.pickupmoneynet.R;
+import cn.velvirio.pickupmoneynet.activity.LoginActivity;
+import cn.velvirio.pickupmoneynet.activity.MainActivity;
+import cn.velvirio.pickupmoneynet.activity.mine.setting.AdviceFeedBackActivity;
+import cn.velvirio.pickupmoneynet.activity.mine.setting.SettingMainPageActivity;
+import cn.velvirio.pickupmoneynet.activity.mine.setting.pwdmanger.PwdMangerActivity;
+import cn.velvirio.pickupmoneynet.activity.mine.setting.pwdmanger.ResetLoginPwdActivity;
+import cn.velvirio.pickupmoneynet.activity.mine.setting.pwdmanger.SetGeturePwdUnlockActivity;
+import cn.velvirio.pickupmoneynet.customview.UnlockView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings: change the login password, the gesture password, feedback. */
+public class SettingsTest extends MineScreens {
+
+    @Test
+    public void loginPasswordIsChangedWithTheOldOne() throws Exception {
+        signIn("changer", "13800000031", "secret1");
+        PwdMangerActivity passwords = passwordsPage();
+        click(passwords, R.id.ll_resetloginpwd);
+        ResetLoginPwdActivity reset = next(passwords, ResetLoginPwdActivity.class);
+        type(reset, R.id.edt_oldpwd, "wrong1");
+        type(reset, R.id.edt_newpwd, "secret2");
+        click(reset, R.id.txt_okreset);
+        waitForToast("原密码错误");
+        type(reset, R.id.edt_oldpwd, "secret1");
+        click(reset, R.id.txt_okreset);
+        waitForToast("重置成功");
+        next(reset, LoginActivity.class);
+        assertEquals("0010", login("secret1"));
+        assertEquals("0001", login("secret2"));
+    }
+
+    @Test
+    public void gestureIsDrawnThenCheckedAgainstTheFirst() throws Exception {
+        signIn("drawer", "13800000032", "secret1");
+        PwdMangerActivity passwords = passwordsPage();
+        click(passwords, R.id.ll_setgesturepwd);
+        SetGeturePwdUnlockActivity gesture = next(passwords, SetGeturePwdUnlockActivity.class);
+        UnlockView pad = (UnlockView) gesture.findViewById(R.id.unlockview);
+        draw(pad, 1, 2, 3, 6, 9);
+        waitForToast("创建手势成功");
+        assertEquals("设置手势成功,验证手势", text(gesture, R.id.txt_settext));
+        draw(pad, 1, 4, 7, 8, 9);
+        waitForToast("手势验证失败");
+        draw(pad, 1, 2, 3, 6);
+        waitForToast("手势验证失败");
+        draw(pad, 1, 2, 3, 6, 9);
+        waitForToast("手势验证成功");
+    }
+
+    @Test
+    public void feedbackIsSentWithAPicture() throws Exception {
+        signIn("adviser", "13800000033", "secret1");
+        SettingMainPageActivity settings = settingsPage();
+        click(settings, R.id.ll_advicefeedback);
+        AdviceFeedBackActivity feedback = next(settings, AdviceFeedBackActivity.class);
+        type(feedback, R.id.edt_inputcontent, "任务列表加载慢");
+        type(feedback, R.id.edt_inputphone, "13800000033");
+        ImageView picture = (ImageView) feedback.findViewById(R.id.img_add);
+        Drawable before = picture.getDrawable();
+        click(picture);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
+        answer(feedback, new Intent().setData(Uri.parse("content://media/external/images/media/7"))); // the gallery
+        answer(feedback, new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888))); // the crop
+        waitUntil("the uploaded picture", () -> picture.getDrawable() != before);
+        click(feedback, R.id.txt_commit);
+        waitForToast("意见反馈成功");
+        assertTrue(feedback.isFinishing());
+    }
+
+    // ---- helpers
+
+    private static SettingMainPageActivity settingsPage() {
+        MainActivity main = mineTab();
+        mineRow(main, 4, "设置");
+        return next(main, SettingMainPageActivity.class);
+    }
+
+    private static PwdMangerActivity passwordsPage() {
+        SettingMainPageActivity settings = settingsPage();
+        click(settings, R.id.ll_pwdmanger);
+        return next(settings, PwdMangerActivity.class);
+    }
+
+    private String login(String password) throws Exception {
+        return api("POST", "user/loginByPassword", "phone=13800000031&password=" + password).get("result").getAsString();
+    }
+
+    /** Answers the screen's latest request for a result (the gallery or the crop app) with OK and the data. */
+    private static void answer(Activity activity, Intent data) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /** Draws through the pad's nodes, numbered 1 to 9 row by row, with one finger. */
+    private static void draw(UnlockView pad, int... nodes) {
+        float width = pad.getWidth() - pad.getPaddingLeft() - pad.getPaddingRight();
+        float height = pad.getHeight() - pad.getPaddingTop() - pad.getPaddingBottom();
+        float cell = Math.min(width, height) / 3;
+        float left = pad.getPaddingLeft() + (width - 3 * cell) / 2 + cell / 2;
+        float top = pad.getPaddingTop() + (height - 3 * cell) / 2 + cell / 2;
+        for (int i = 0; i <= nodes.length; i++) {
+            int node = nodes[Math.min(i, nodes.length - 1)] - 1;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == nodes.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, left + cell * (node % 3), top + cell * (node / 3), 0));
+        }
+        idle();
+    }
+}
