@@ -208,7 +208,7 @@ public class TaskSearchActivity extends BaseActivity implements BaseRecyclerView
                     adapter.setOnItemClickLIistener(this);
                 }else {
                     llFirstshow.setVisibility(View.VISIBLE);
-
+                    llCommonlayout.setVisibility(View.GONE);
                 }
                 //搜索结果为空时提示
                 if(mList!=null && mList.size()==0){
