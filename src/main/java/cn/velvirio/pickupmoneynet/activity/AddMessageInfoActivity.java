@@ -223,7 +223,7 @@ public class AddMessageInfoActivity extends BaseActivity implements MyBaseAdapte
         // missing, the flow resumes in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE2);
+                    MY_PERMISSIONS_REQUEST_CALL_PHONE);
         } else {
             getTocamera();
         }
