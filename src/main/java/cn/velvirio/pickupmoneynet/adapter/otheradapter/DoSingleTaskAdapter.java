@@ -118,6 +118,7 @@ public class DoSingleTaskAdapter extends BaseRecyclerViewAdapter<DoSingleTaskRes
                 txt_statuOne.setText("二次报单");
                 txt_statuTwo.setText("删除");
                 txt_statuTwo.setBackgroundColor(Color.parseColor("#dc1562"));
+                oneTag = 1;
                 twoTag = 2;
                 break;
             default:
@@ -131,7 +132,7 @@ public class DoSingleTaskAdapter extends BaseRecyclerViewAdapter<DoSingleTaskRes
             public void onClick(View v) {
                 switch (itemOneTag) {
                     case 1:
-                        // Only status "t" gets here. The id is passed under the key "receiveId".
+                        // Statuses "t" and "p" get here. The id is passed under the key "receiveId".
                         long receiveId = data.receiveId;
                         Intent intent = new Intent(context, AddMessageInfoActivity.class);
                         // Starting an activity from a context that is not an Activity needs
