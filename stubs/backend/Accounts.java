@@ -117,29 +117,29 @@ final class Accounts {
         s.on("POST", "user/loginByResetPassword", this::loginByResetPassword);
         s.on("POST", "user/loginByWeChat", r -> loginBy(r.p("code"), true));
         s.on("POST", "user/login_by_qq", r -> loginBy(r.p("openid"), false));
-        s.on("POST", "user/resetPassword", this::resetPassword);
-        s.on("GET", "user/queryUserIndex", this::queryUserIndex);
-        s.on("POST", "user/updateNicknameAndPic", this::updateNicknameAndPic);
-        s.on("GET", "user/queryUserCheck", this::queryUserCheck);
-        s.on("GET", "user/cardCheckInfo", this::cardCheckInfo);
-        s.on("POST", "user/checkCard", this::checkCard);
-        s.on("GET", "user/alipayCheckInfo", this::alipayCheckInfo);
-        s.on("POST", "user/checkAlipay", this::checkAlipay);
-        s.on("GET", "user/phoneCheckInfo", this::phoneCheckInfo);
-        s.on("POST", "user/checkPhone", this::checkPhone);
-        s.on("GET", "user/queryOverage", this::queryOverage);
-        s.on("GET", "user/queryMyIncome", this::queryMyIncome);
-        s.on("GET", "user/queryMyInvited", this::queryMyInvited);
-        s.on("POST", "transaction/rechargeMembership", this::rechargeMembership);
-        s.on("POST", "transaction/rechargeUnifiedorder", this::rechargeUnifiedorder);
-        s.on("POST", "transaction/alipayWithdraw", this::alipayWithdraw);
-        s.on("POST", "transaction/wechatWithdraw", r -> user(r) == null ? Reply.noLogin() : Reply.fail("提现到微信暂不可用"));
-        s.on("GET", "other/queryInvitation", this::queryInvitation);
-        s.on("GET", "other/getInvitationPic", this::getInvitationPic);
-        s.on("GET", "other/queryTodayEvent", this::queryTodayEvent);
-        s.on("POST", "other/joinEvent", this::joinEvent);
-        s.on("GET", "other/queryMyRecord", this::queryMyRecord);
-        s.on("POST", "other/feedback", this::feedback);
+        s.onUser("POST", "user/resetPassword", this::resetPassword);
+        s.onUser("GET", "user/queryUserIndex", this::queryUserIndex);
+        s.onUser("POST", "user/updateNicknameAndPic", this::updateNicknameAndPic);
+        s.onUser("GET", "user/queryUserCheck", this::queryUserCheck);
+        s.onUser("GET", "user/cardCheckInfo", this::cardCheckInfo);
+        s.onUser("POST", "user/checkCard", this::checkCard);
+        s.onUser("GET", "user/alipayCheckInfo", this::alipayCheckInfo);
+        s.onUser("POST", "user/checkAlipay", this::checkAlipay);
+        s.onUser("GET", "user/phoneCheckInfo", this::phoneCheckInfo);
+        s.onUser("POST", "user/checkPhone", this::checkPhone);
+        s.onUser("GET", "user/queryOverage", this::queryOverage);
+        s.onUser("GET", "user/queryMyIncome", this::queryMyIncome);
+        s.onUser("GET", "user/queryMyInvited", this::queryMyInvited);
+        s.onUser("POST", "transaction/rechargeMembership", this::rechargeMembership);
+        s.onUser("POST", "transaction/rechargeUnifiedorder", this::rechargeUnifiedorder);
+        s.onUser("POST", "transaction/alipayWithdraw", this::alipayWithdraw);
+        s.onUser("POST", "transaction/wechatWithdraw", (r, u) -> Reply.fail("提现到微信暂不可用"));
+        s.onUser("GET", "other/queryInvitation", this::queryInvitation);
+        s.onUser("GET", "other/getInvitationPic", this::getInvitationPic);
+        s.onUser("GET", "other/queryTodayEvent", this::queryTodayEvent);
+        s.onUser("POST", "other/joinEvent", this::joinEvent);
+        s.onUser("GET", "other/queryMyRecord", this::queryMyRecord);
+        s.onUser("POST", "other/feedback", this::feedback);
     }
 
     // ------------------------------------------------------------------ users and tokens
@@ -321,11 +321,7 @@ final class Accounts {
         return Reply.ok(newToken(u));
     }
 
-    private Reply resetPassword(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply resetPassword(Req r, User u) {
         if (u.passwordHash != null && !u.passwordHash.equals(hash(r.p("opassword")))) {
             return Reply.fail("原密码错误");
         }
@@ -338,22 +334,14 @@ final class Accounts {
 
     // ------------------------------------------------------------------ profile and verification
 
-    private Reply queryUserIndex(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryUserIndex(Req r, User u) {
         String type = memberType(u);
         int day = type.equals("p") ? 0 : (int) ((u.memberUntil - server.now() + DAY - 1) / DAY);
         return Reply.ok(obj("id", u.id, "name", u.name, "pic", u.pic, "memberType", type, "day", day,
                 "overage", yuan(u.overage), "income", yuan(u.income), "hasWechat", u.wxCode != null));
     }
 
-    private Reply updateNicknameAndPic(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply updateNicknameAndPic(Req r, User u) {
         if (r.p("name").isEmpty() && r.p("url").isEmpty()) {
             return Reply.fail("没有要修改的内容");
         }
@@ -366,23 +354,15 @@ final class Accounts {
         return Reply.ok(null);
     }
 
-    private Reply queryUserCheck(Req r) {
-        User u = user(r);
-        return u == null ? Reply.noLogin()
-                : Reply.ok(obj("phone", u.phoneChecked, "card", u.cardChecked, "alipay", u.alipayChecked));
+    private Reply queryUserCheck(Req r, User u) {
+        return Reply.ok(obj("phone", u.phoneChecked, "card", u.cardChecked, "alipay", u.alipayChecked));
     }
 
-    private Reply cardCheckInfo(Req r) {
-        User u = user(r);
-        return u == null ? Reply.noLogin()
-                : Reply.ok(obj("cardName", u.cardName, "cardId", u.cardId, "isCheck", u.cardChecked));
+    private Reply cardCheckInfo(Req r, User u) {
+        return Reply.ok(obj("cardName", u.cardName, "cardId", u.cardId, "isCheck", u.cardChecked));
     }
 
-    private Reply checkCard(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply checkCard(Req r, User u) {
         if (r.p("cardName").isEmpty() || !r.p("cardId").matches("\\d{17}[\\dXx]")) {
             return Reply.fail("身份信息不正确");
         }
@@ -392,17 +372,11 @@ final class Accounts {
         return Reply.ok(null);
     }
 
-    private Reply alipayCheckInfo(Req r) {
-        User u = user(r);
-        return u == null ? Reply.noLogin()
-                : Reply.ok(obj("account", u.alipayAccount, "name", u.alipayName, "isCheck", u.alipayChecked));
+    private Reply alipayCheckInfo(Req r, User u) {
+        return Reply.ok(obj("account", u.alipayAccount, "name", u.alipayName, "isCheck", u.alipayChecked));
     }
 
-    private Reply checkAlipay(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply checkAlipay(Req r, User u) {
         if (r.p("account").isEmpty() || r.p("name").isEmpty()) {
             return Reply.fail("请填写支付宝账号和姓名");
         }
@@ -412,16 +386,11 @@ final class Accounts {
         return Reply.ok(null);
     }
 
-    private Reply phoneCheckInfo(Req r) {
-        User u = user(r);
-        return u == null ? Reply.noLogin() : Reply.ok(obj("phone", u.phone, "isCheck", u.phoneChecked));
+    private Reply phoneCheckInfo(Req r, User u) {
+        return Reply.ok(obj("phone", u.phone, "isCheck", u.phoneChecked));
     }
 
-    private Reply checkPhone(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply checkPhone(Req r, User u) {
         String phone = r.p("phone");
         User owner = byPhone(phone);
         if (owner != null && owner != u) {
@@ -437,16 +406,11 @@ final class Accounts {
 
     // ------------------------------------------------------------------ money
 
-    private Reply queryOverage(Req r) {
-        User u = user(r);
-        return u == null ? Reply.noLogin() : Reply.ok(obj("overage", yuan(u.overage), "bail", yuan(u.bail)));
+    private Reply queryOverage(Req r, User u) {
+        return Reply.ok(obj("overage", yuan(u.overage), "bail", yuan(u.bail)));
     }
 
-    private Reply queryMyIncome(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryMyIncome(Req r, User u) {
         List<Object> rows = new ArrayList<>();
         for (Income in : ledger) {
             if (in.userId == u.id) {
@@ -458,11 +422,7 @@ final class Accounts {
                 "list", page(rows, 1, Math.max(rows.size(), 10))));
     }
 
-    private Reply queryMyInvited(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryMyInvited(Req r, User u) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         List<Object> rows = new ArrayList<>();
         String image = null;
@@ -477,11 +437,7 @@ final class Accounts {
                 "list", page(rows, 1, Math.max(rows.size(), 10))));
     }
 
-    private Reply rechargeMembership(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply rechargeMembership(Req r, User u) {
         String type = r.p("type");
         if (!type.equals("g") && !type.equals("v")) {
             return Reply.fail("会员类型不正确");
@@ -498,11 +454,7 @@ final class Accounts {
     }
 
     /** WeChat Pay stand-in: a new unpaid order and its prepay fields; nothing is credited here. */
-    private Reply rechargeUnifiedorder(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply rechargeUnifiedorder(Req r, User u) {
         long amount;
         try {
             amount = fen(Double.parseDouble(r.p("amount")));
@@ -549,11 +501,7 @@ final class Accounts {
     }
 
     /** The payout host is not rebuilt: the withdrawal is recorded and taken from the balance. */
-    private Reply alipayWithdraw(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply alipayWithdraw(Req r, User u) {
         long amount;
         try {
             amount = fen(Double.parseDouble(r.p("amount")));
@@ -583,22 +531,16 @@ final class Accounts {
 
     // ------------------------------------------------------------------ invitation, feedback
 
-    private Reply queryInvitation(Req r) {
-        User u = user(r);
-        return u == null ? Reply.noLogin() : Reply.ok(obj("name", u.name, "invitation", u.invitation,
+    private Reply queryInvitation(Req r, User u) {
+        return Reply.ok(obj("name", u.name, "invitation", u.invitation,
                 "codeUrl", server.baseUrl() + "static/qr-" + u.invitation + ".png", "imageUrl", u.pic));
     }
 
-    private Reply getInvitationPic(Req r) {
-        User u = user(r);
-        return u == null ? Reply.noLogin() : Reply.ok(server.baseUrl() + "static/poster-" + u.invitation + ".png");
+    private Reply getInvitationPic(Req r, User u) {
+        return Reply.ok(server.baseUrl() + "static/poster-" + u.invitation + ".png");
     }
 
-    private Reply feedback(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply feedback(Req r, User u) {
         if (r.p("content").isEmpty()) {
             return Reply.fail("反馈内容不能为空");
         }
@@ -681,11 +623,7 @@ final class Accounts {
         return null;
     }
 
-    private Reply queryTodayEvent(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryTodayEvent(Req r, User u) {
         settleEvents();
         Event e = currentEvent();
         Joined mine = joinedOf(e, u);
@@ -701,11 +639,7 @@ final class Accounts {
     }
 
     /** The app's one event button: joins in the join window, checks in during the morning window. */
-    private Reply joinEvent(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply joinEvent(Req r, User u) {
         settleEvents();
         currentEvent();
         Event e = events.get(r.l("eventId"));
@@ -747,11 +681,7 @@ final class Accounts {
         return Reply.fail("不在活动时间内");
     }
 
-    private Reply queryMyRecord(Req r) {
-        User u = user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryMyRecord(Req r, User u) {
         settleEvents();
         long input = 0, won = 0;
         int days = 0;

@@ -97,6 +97,11 @@ public final class BackendServer {
         Reply handle(Req req);
     }
 
+    /** A route for the user of the request's TOKEN. */
+    interface UserRoute {
+        Reply handle(Req req, Accounts.User user);
+    }
+
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -112,7 +117,7 @@ public final class BackendServer {
         accounts.routes(this);
         tasks.routes(this);
         on("GET", "web/getIp", r -> Reply.ok(r.ip));
-        on("POST", "res/uploadImg", this::uploadImg);
+        onUser("POST", "res/uploadImg", this::uploadImg);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", ex -> {
             try {
@@ -177,6 +182,14 @@ public final class BackendServer {
 
     void on(String method, String path, Route route) {
         routes.put(method + " " + path, route);
+    }
+
+    /** A route that needs a known TOKEN; without one it answers "0011". */
+    void onUser(String method, String path, UserRoute route) {
+        on(method, path, r -> {
+            Accounts.User u = accounts.user(r);
+            return u == null ? Reply.noLogin() : route.handle(r, u);
+        });
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -321,10 +334,7 @@ public final class BackendServer {
     // ------------------------------------------------------------------ files
 
     /** res/uploadImg: stores the file under a new name (the app always sends the same filename). */
-    private Reply uploadImg(Req r) {
-        if (accounts.user(r) == null) {
-            return Reply.noLogin();
-        }
+    private Reply uploadImg(Req r, Accounts.User u) {
         if (r.file == null || r.file.length == 0) {
             return Reply.fail("请选择图片");
         }

@@ -71,21 +71,21 @@ final class Tasks {
         s.on("GET", "web/hotSearch", this::hotSearch);
         s.on("GET", "web/search", this::search);
         s.on("GET", "task/queryTasks", this::queryTasks);
-        s.on("POST", "task/submitTask", this::submitTask);
-        s.on("GET", "task/queryReleaseTasks", this::queryReleaseTasks);
-        s.on("POST", "task/stopJTask", this::stopJTask);
-        s.on("POST", "task/doingZTask", this::doingZTask);
-        s.on("DELETE", "task/deleteTask", this::deleteTask);
-        s.on("GET", "task/queryTaskInfo", this::queryTaskInfo);
-        s.on("POST", "task/orderTask", this::orderTask);
-        s.on("DELETE", "task/deleteReceive", this::deleteReceive);
-        s.on("PUT", "task/deleteReceive", this::deleteReceive);
-        s.on("POST", "task/submitReceive", this::submitReceive);
-        s.on("GET", "task/queryReceiveTasks", this::queryReceiveTasks);
-        s.on("GET", "task/queryReviewTasks", this::queryReviewTasks);
-        s.on("GET", "task/queryReviewList", this::queryReviewList);
-        s.on("GET", "task/queryReviewInfo", this::queryReviewInfo);
-        s.on("POST", "task/reviewReceive", this::reviewReceive);
+        s.onUser("POST", "task/submitTask", this::submitTask);
+        s.onUser("GET", "task/queryReleaseTasks", this::queryReleaseTasks);
+        s.onUser("POST", "task/stopJTask", this::stopJTask);
+        s.onUser("POST", "task/doingZTask", this::doingZTask);
+        s.onUser("DELETE", "task/deleteTask", this::deleteTask);
+        s.onUser("GET", "task/queryTaskInfo", this::queryTaskInfo);
+        s.onUser("POST", "task/orderTask", this::orderTask);
+        s.onUser("DELETE", "task/deleteReceive", this::deleteReceive);
+        s.onUser("PUT", "task/deleteReceive", this::deleteReceive);
+        s.onUser("POST", "task/submitReceive", this::submitReceive);
+        s.onUser("GET", "task/queryReceiveTasks", this::queryReceiveTasks);
+        s.onUser("GET", "task/queryReviewTasks", this::queryReviewTasks);
+        s.onUser("GET", "task/queryReviewList", this::queryReviewList);
+        s.onUser("GET", "task/queryReviewInfo", this::queryReviewInfo);
+        s.onUser("POST", "task/reviewReceive", this::reviewReceive);
     }
 
     // ------------------------------------------------------------------ derived state
@@ -246,11 +246,7 @@ final class Tasks {
 
     // ------------------------------------------------------------------ publisher
 
-    private Reply submitTask(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply submitTask(Req r, User u) {
         refresh();
         JsonObject j = r.json == null ? new JsonObject() : r.json;
         long now = server.now();
@@ -313,11 +309,7 @@ final class Tasks {
         return Reply.ok(null);
     }
 
-    private Reply queryReleaseTasks(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryReleaseTasks(Req r, User u) {
         refresh();
         String status = r.p("status");
         List<Object> rows = new ArrayList<>();
@@ -329,11 +321,7 @@ final class Tasks {
         return Reply.ok(page(rows, r.i("page", 1), r.i("pageSize", 10)));
     }
 
-    private Reply stopJTask(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply stopJTask(Req r, User u) {
         Task t = ownTask(r, u);
         if (t == null) {
             return Reply.fail("任务不存在");
@@ -345,11 +333,7 @@ final class Tasks {
         return Reply.ok(null);
     }
 
-    private Reply doingZTask(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply doingZTask(Req r, User u) {
         Task t = ownTask(r, u);
         if (t == null) {
             return Reply.fail("任务不存在");
@@ -364,11 +348,7 @@ final class Tasks {
         return Reply.ok(null);
     }
 
-    private Reply deleteTask(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply deleteTask(Req r, User u) {
         refresh();
         Task t = ownTask(r, u);
         if (t == null) {
@@ -390,11 +370,7 @@ final class Tasks {
     // ------------------------------------------------------------------ worker
 
     /** Detail for the asking user: joined while their latest receive is taken or rejected (may resubmit). */
-    private Reply queryTaskInfo(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryTaskInfo(Req r, User u) {
         refresh();
         Task t = tasks.get(r.l("taskId"));
         if (t == null || t.deleted) {
@@ -419,11 +395,7 @@ final class Tasks {
     }
 
     /** Takes a place: one receive per user and task, while places remain. */
-    private Reply orderTask(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply orderTask(Req r, User u) {
         refresh();
         Task t = tasks.get(r.l("taskId"));
         if (t == null || t.deleted) {
@@ -454,11 +426,7 @@ final class Tasks {
     }
 
     /** Cancel (DELETE, from the detail) or delete (PUT, from the list); the place is freed. */
-    private Reply deleteReceive(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply deleteReceive(Req r, User u) {
         refresh();
         Receive rc = ownReceive(r, u);
         if (rc == null) {
@@ -474,11 +442,7 @@ final class Tasks {
         return Reply.ok(null);
     }
 
-    private Reply submitReceive(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply submitReceive(Req r, User u) {
         refresh();
         Receive rc = ownReceive(r, u);
         if (rc == null) {
@@ -505,11 +469,7 @@ final class Tasks {
         return Reply.ok(null);
     }
 
-    private Reply queryReceiveTasks(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryReceiveTasks(Req r, User u) {
         refresh();
         String status = r.p("status");
         List<Object> rows = new ArrayList<>();
@@ -524,11 +484,7 @@ final class Tasks {
     // ------------------------------------------------------------------ review (publisher)
 
     /** The publisher's tasks that have proofs; a row's status is a receive status (d before y before p before s). */
-    private Reply queryReviewTasks(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryReviewTasks(Req r, User u) {
         refresh();
         String wanted = r.p("status");
         List<Object> rows = new ArrayList<>();
@@ -553,11 +509,7 @@ final class Tasks {
         return Reply.ok(page(rows, r.i("page", 1), r.i("pageSize", 10)));
     }
 
-    private Reply queryReviewList(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryReviewList(Req r, User u) {
         refresh();
         Task t = tasks.get(r.l("taskId"));
         String status = r.p("status");
@@ -577,11 +529,7 @@ final class Tasks {
         return rc != null && !rc.deleted && tasks.get(rc.taskId).publisherId == u.id ? rc : null;
     }
 
-    private Reply queryReviewInfo(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply queryReviewInfo(Req r, User u) {
         refresh();
         Receive rc = reviewable(r, u);
         if (rc == null) {
@@ -593,11 +541,7 @@ final class Tasks {
     }
 
     /** 通过 pays the worker the income of their member type out of the deposit; 驳回 lets them submit again. */
-    private Reply reviewReceive(Req r) {
-        User u = accounts.user(r);
-        if (u == null) {
-            return Reply.noLogin();
-        }
+    private Reply reviewReceive(Req r, User u) {
         refresh();
         Receive rc = reviewable(r, u);
         if (rc == null) {

@@ -3,6 +3,8 @@ package cn.velvirio.pickupmoneynet;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import cn.jpush.im.android.api.model.InProcessIm;
+import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.javabean.OperaStepBean;
 import cn.velvirio.pickupmoneynet.javabean.UplodeReleTaskParms;
 import cn.velvirio.pickupmoneynet.net.NetService;
@@ -132,7 +135,7 @@ public abstract class AppTest {
     }
 
     protected static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     protected static void waitForScreen(Activity from, Class<? extends Activity> expected) {
@@ -157,6 +160,60 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A screen's own field, for what it holds but doesn't show. */
+    protected static Object field(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view of one of the main screen's pages. */
+    protected static View page(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Lays the list out as a tall screen would, and counts its rows (-1 before any answer). */
+    protected static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.getAdapter() == null ? -1 : list.getChildCount();
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        rows(list);
+        return list.getChildAt(position);
+    }
+
+    /** The main screen on its Mine tab, where the account jobs start. */
+    protected static MainActivity mineTab() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.ll_mine);
+        return main;
+    }
+
+    /** Taps the row of the Mine tab's menu that reads the title. */
+    protected static void mineMenu(MainActivity main, String title) {
+        RecyclerView menu = (RecyclerView) main.findViewById(R.id.minepage_listview);
+        for (int i = 0; i < rows(menu); i++) {
+            View row = row(menu, i);
+            if (title.equals(((TextView) row.findViewById(R.id.txt_classname)).getText().toString())) {
+                click(row.findViewById(R.id.ll_classbox));
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
     }
 
     // ---- the backend, called as the app calls it, to set up what a job starts from

@@ -1,7 +1,6 @@
 package cn.velvirio.pickupmoneynet.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -148,12 +147,7 @@ public class ChatTest extends AppTest {
     }
 
     private static RecyclerView list(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MsgFragment) {
-                return (RecyclerView) fragment.getView().findViewById(R.id.common_ecyclerview);
-            }
-        }
-        throw new AssertionError("the Messages tab is not open");
+        return (RecyclerView) page(main, MsgFragment.class).findViewById(R.id.common_ecyclerview);
     }
 
     private static View row(MainActivity main, int position) {

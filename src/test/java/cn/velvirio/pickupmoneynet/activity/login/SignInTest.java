@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -102,13 +101,8 @@ public class SignInTest extends AppTest {
     @Test
     public void signOutFromTheSettings() throws Exception {
         signIn("小王", PHONE, "secret1");
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.ll_mine);
-        RecyclerView menu = (RecyclerView) main.findViewById(R.id.minepage_listview);
-        // Lays the whole menu out, so that its fifth row (设置) has a view to tap.
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1080, 4000);
-        click(menu.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_classbox));
+        MainActivity main = mineTab();
+        mineMenu(main, "设置");
         SettingMainPageActivity settings = next(main, SettingMainPageActivity.class);
         click(settings, R.id.ll_signout);
         click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import cn.velvirio.pickupmoneynet.AppTest;
@@ -112,21 +111,21 @@ public class AccountTest extends AppTest {
         registerUser("路人", "13800000004", "pw123456");
 
         MainActivity main = mineTab();
-        menu(main, "我的收益");
+        mineMenu(main, "我的收益");
         MyIcomeActivity income = next(main, MyIcomeActivity.class);
         waitUntil("my income", () -> text(income, R.id.txt_totalicome).equals("5"));
         assertEquals("1", text(income, R.id.txt_tasknum));
         assertEquals("1", text(income, R.id.txt_reportnum));
-        View row = row(income, R.id.common_ecyclerview, 0);
+        View row = row((RecyclerView) income.findViewById(R.id.common_ecyclerview), 0);
         assertEquals("任务收益：转发文章", text(row, R.id.txt_icomname));
         assertEquals("收益5.0元", text(row, R.id.txt_icome));
         assertTrue(text(row, R.id.txt_reportnum).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
-        menu(main, "好友榜");
+        mineMenu(main, "好友榜");
         FriendListActivity friends = next(main, FriendListActivity.class);
         waitUntil("my friends", () -> text(friends, R.id.txt_alreadyinvite).equals("已邀请1人"));
         assertEquals("小红", text(friends, R.id.txt_firstfriendname));
-        row = row(friends, R.id.common_ecyclerview, 0);
+        row = row((RecyclerView) friends.findViewById(R.id.common_ecyclerview), 0);
         assertEquals("小红", text(row, R.id.txt_username));
         assertEquals("138****0003", text(row, R.id.txt_usertel));
         assertEquals(1, ((RecyclerView) friends.findViewById(R.id.common_ecyclerview)).getAdapter().getItemCount());
@@ -140,7 +139,8 @@ public class AccountTest extends AppTest {
         click(main, R.id.txt_invitefriend);
         InviteFriendActrivity invite = next(main, InviteFriendActrivity.class);
         String poster = server.baseUrl() + "static/poster-" + code + ".png";
-        waitUntil("the poster", () -> poster.equals(field(invite, "sharePicAddress")));
+        waitUntil("the code and the poster", () -> poster.equals(field(invite, "sharePicAddress"))
+                && !text(invite, R.id.txt_invitecode).isEmpty());
         assertEquals("邀请码：" + code, text(invite, R.id.txt_invitecode));
         assertEquals("小明", text(invite, R.id.txt_username));
 
@@ -184,7 +184,7 @@ public class AccountTest extends AppTest {
         click(clock, R.id.txt_myrecord);
         MyRecordActivity record = next(clock, MyRecordActivity.class);
         waitUntil("my record", () -> text(record, R.id.txt_input).equals("1.0"));
-        assertEquals("待打卡", text(row(record, R.id.myrecord_recyclerview, 0), R.id.txt_colockstatu));
+        assertEquals("待打卡", text(row((RecyclerView) record.findViewById(R.id.myrecord_recyclerview), 0), R.id.txt_colockstatu));
     }
 
     @Test
@@ -227,20 +227,20 @@ public class AccountTest extends AppTest {
     public void pagesWithoutAServerCall() throws Exception {
         signIn("小明", "13800000001", "pw123456");
         MainActivity main = mineTab();
-        menu(main, "使用帮助");
+        mineMenu(main, "使用帮助");
         assertEquals("使用帮助", text(next(main, UseHelpingActivity.class), R.id.tvTitle));
-        menu(main, "联系客服");
+        mineMenu(main, "联系客服");
         ContactCustomServiceActvity contact = next(main, ContactCustomServiceActvity.class);
         contact.findViewById(R.id.ll_qqcongroup).performLongClick();
         confirm();
         assertEquals(text(contact, R.id.txt_numTwo), clipboard());
-        menu(main, "我要合作");
+        mineMenu(main, "我要合作");
         WantToCooperationActivity cooperate = next(main, WantToCooperationActivity.class);
         cooperate.findViewById(R.id.ll_bigbox).performLongClick();
         confirm();
         assertEquals("1234567890", clipboard());
 
-        menu(main, "设置");
+        mineMenu(main, "设置");
         SettingMainPageActivity settings = next(main, SettingMainPageActivity.class);
         click(settings, R.id.ll_aboutus);
         assertEquals("关于我们", text(next(settings, AboutUsActivity.class), R.id.tvTitle));
@@ -261,17 +261,6 @@ public class AccountTest extends AppTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
-    }
-
-    /** A screen's own field, for what it holds but doesn't show. */
-    private static Object field(Activity activity, String name) {
-        try {
-            Field field = activity.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The server's clock at noon, in the challenge's join window. */
@@ -314,34 +303,7 @@ public class AccountTest extends AppTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private static MainActivity mineTab() {
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.ll_mine);
-        return main;
-    }
-
-    /** The row at the position of a list, laid out as the screen shows it. */
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView view = (RecyclerView) activity.findViewById(list);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return view.getChildAt(position);
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the row of the Mine tab's menu that reads the title. */
-    private static void menu(MainActivity main, String title) {
-        for (int i = 0; i < 8; i++) {
-            View row = row(main, R.id.minepage_listview, i);
-            if (text(row, R.id.txt_classname).equals(title)) {
-                click(row.findViewById(R.id.ll_classbox));
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + title);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.velvirio.pickupmoneynet.AppTest;
 import cn.velvirio.pickupmoneynet.R;
 import cn.velvirio.pickupmoneynet.activity.LoginActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settings: change the login password, the gesture password, feedback. */
-public class SettingsTest extends MineScreens {
+public class SettingsTest extends AppTest {
 
     @Test
     public void loginPasswordIsChangedWithTheOldOne() throws Exception {
@@ -88,7 +89,7 @@ public class SettingsTest extends MineScreens {
 
     private static SettingMainPageActivity settingsPage() {
         MainActivity main = mineTab();
-        mineRow(main, 4, "设置");
+        mineMenu(main, "设置");
         return next(main, SettingMainPageActivity.class);
     }
 

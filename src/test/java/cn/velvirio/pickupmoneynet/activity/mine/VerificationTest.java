@@ -5,6 +5,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.velvirio.pickupmoneynet.AppTest;
 import cn.velvirio.pickupmoneynet.R;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.relnameauthentication.AlipayAutheActivity;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Real-name verification: phone, ID card and Alipay, from the Mine tab's 实名认证. */
-public class VerificationTest extends MineScreens {
+public class VerificationTest extends AppTest {
 
     private static final String ID_CARD = "11010519491231002X";
 
@@ -104,7 +105,7 @@ public class VerificationTest extends MineScreens {
 
     private static RelNameAutheMainPageActivity verificationPage() {
         MainActivity main = mineTab();
-        mineRow(main, 3, "实名认证");
+        mineMenu(main, "实名认证");
         return next(main, RelNameAutheMainPageActivity.class);
     }
 

@@ -21,6 +21,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.velvirio.pickupmoneynet.AppTest;
 import cn.velvirio.pickupmoneynet.R;
 import cn.velvirio.pickupmoneynet.activity.LoginActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Recharge through WeChat Pay and withdrawal to Alipay, from the Mine tab. */
-public class WalletTest extends MineScreens {
+public class WalletTest extends AppTest {
 
     private final List<BaseReq> sentToWeChat = new ArrayList<>();
 
@@ -75,9 +76,9 @@ public class WalletTest extends MineScreens {
         MainActivity main = mineTab();
         click(main, R.id.txt_putforwrd);
         PutForwardActivity withdraw = next(main, PutForwardActivity.class);
-        waitUntil("the balance", () -> text(withdraw, R.id.txt_okputforwardprice).equals("100.0"));
+        waitUntil("the balance, the user and the address", () -> text(withdraw, R.id.txt_okputforwardprice).equals("100.0")
+                && text(withdraw, R.id.txt_username).equals("taker") && field(withdraw, "ipAddress") != null);
         assertEquals("0.0", text(withdraw, R.id.txt_notputforward));
-        assertEquals("taker", text(withdraw, R.id.txt_username));
         type(withdraw, R.id.edt_putforwardprice, "100.5");
         click(withdraw, R.id.txt_nextstep);
         waitForToast("余额不足");

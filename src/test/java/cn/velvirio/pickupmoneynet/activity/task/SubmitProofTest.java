@@ -22,7 +22,6 @@ import cn.velvirio.pickupmoneynet.activity.AddMessageInfoActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.activity.TaskDetailActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.DoSingleTaskActivity;
-import cn.velvirio.pickupmoneynet.fragment.MineFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,10 +78,8 @@ public class SubmitProofTest extends TaskJobs {
         long takenId = take(worker, taken);
         long receiveId = takeAndReject(publisher, worker, rejected);
 
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.ll_mine);
-        RecyclerView menu = (RecyclerView) page(main, MineFragment.class).findViewById(R.id.minepage_listview);
-        click(row(menu, 2).findViewById(R.id.ll_classbox));
+        MainActivity main = mineTab();
+        mineMenu(main, "做单任务");
         DoSingleTaskActivity mine = next(main, DoSingleTaskActivity.class);
         RecyclerView list = (RecyclerView) mine.findViewById(R.id.common_ecyclerview);
         waitUntil("all taken tasks", () -> rows(list) == 3);

@@ -1,8 +1,6 @@
 package cn.velvirio.pickupmoneynet.activity.task;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -28,28 +26,6 @@ abstract class TaskJobs extends AppTest {
         return signIn("worker", "13900000002", "secret2");
     }
 
-    static View page(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** Lays the list out as a tall screen would, and counts its rows (-1 before any answer). */
-    static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.getAdapter() == null ? -1 : list.getChildCount();
-    }
-
-    static View row(RecyclerView list, int i) {
-        rows(list);
-        return list.getChildAt(i);
-    }
-
     static String rowText(RecyclerView list, int i, int id) {
         return ((TextView) row(list, i).findViewById(id)).getText().toString();
     }
@@ -63,10 +39,10 @@ abstract class TaskJobs extends AppTest {
         return loaded(next(main, TaskDetailActivity.class));
     }
 
-    /** Waits for the task (its incomes) and the user's member type (the button's label) to show. */
+    /** Waits for the task (its incomes) and the user's member type (the button's label) to load. */
     static TaskDetailActivity loaded(TaskDetailActivity detail) {
         waitUntil("task detail", () -> !text(detail, R.id.txt_icomP).isEmpty()
-                && !"报名".equals(text(detail, R.id.txt_declaration)));
+                && field(detail, "userIndexVo") != null);
         return detail;
     }
 
