@@ -227,6 +227,7 @@ public class AccountTest extends AppTest {
     public void pagesWithoutAServerCall() throws Exception {
         signIn("小明", "13800000001", "pw123456");
         MainActivity main = mineTab();
+        waitForToast("暂无数据"); // the task tab's empty list, which must not toast after 清除成功
         mineMenu(main, "使用帮助");
         assertEquals("使用帮助", text(next(main, UseHelpingActivity.class), R.id.tvTitle));
         mineMenu(main, "联系客服");

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.velvirio.pickupmoneynet.AppTest;
 import cn.velvirio.pickupmoneynet.R;
@@ -59,6 +60,7 @@ public class SettingsTest extends AppTest {
         assertEquals("设置手势成功,验证手势", text(gesture, R.id.txt_settext));
         draw(pad, 1, 4, 7, 8, 9);
         waitForToast("手势验证失败");
+        ShadowToast.reset();
         draw(pad, 1, 2, 3, 6);
         waitForToast("手势验证失败");
         draw(pad, 1, 2, 3, 6, 9);

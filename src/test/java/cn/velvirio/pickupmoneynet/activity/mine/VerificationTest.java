@@ -51,6 +51,7 @@ public class VerificationTest extends AppTest {
         AlipayAutheActivity alipay = next(states, AlipayAutheActivity.class);
         type(alipay, R.id.edt_alipaycount, "verifier@example.com");
         type(alipay, R.id.edt_alipayname, "张三");
+        ShadowToast.reset(); // the phone's 认证成功 is already there
         click(alipay, R.id.txt_commit);
         waitForToast("认证成功");
         waitUntil("the Alipay form locked", () -> alipay.findViewById(R.id.txt_commit).getVisibility() == View.GONE);

@@ -48,7 +48,8 @@ public class WalletTest extends AppTest {
         click(main, R.id.ll_mine);
         click(main, R.id.txt_recharge);
         MemrechargeActivity recharge = next(main, MemrechargeActivity.class);
-        waitUntil("the user's name", () -> text(recharge, R.id.txt_username).startsWith("微信用户"));
+        waitUntil("the user's name and the address", () -> text(recharge, R.id.txt_username).startsWith("微信用户")
+                && field(recharge, "ipAddress") != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         watchWeChat(recharge);

@@ -41,6 +41,8 @@ public class BrowseTaskTest extends TaskJobs {
         click(main, R.id.ll_task);
         View tab = page(main, TaskFragment.class);
         RecyclerView list = (RecyclerView) tab.findViewById(R.id.common_ecyclerview);
+        // The tab's own first list (精选), asked for when the main screen opened, would replace a later tab's.
+        waitUntil("精选 tab", () -> rows(list) == 2);
         click(tab.findViewById(R.id.ll_register));
         waitUntil("注册 tab", () -> rows(list) == 1 && "注册送礼".equals(rowText(list, 0, R.id.txt_tasktitle)));
         click(tab.findViewById(R.id.ll_vote));
