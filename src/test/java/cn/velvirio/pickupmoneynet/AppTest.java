@@ -2,6 +2,7 @@ package cn.velvirio.pickupmoneynet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -160,6 +161,15 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Plays the crop app: answers the crop request that the screen started with a picture. */
+    protected static void crop(Activity activity) {
+        Intent crop = nextIntent(activity);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+        idle();
     }
 
     /** A screen's own field, for what it holds but doesn't show. */

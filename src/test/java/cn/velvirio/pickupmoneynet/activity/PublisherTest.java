@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -221,8 +220,7 @@ public class PublisherTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
         shadowOf(release).receiveResult(nextIntent(release), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        shadowOf(release).receiveResult(nextIntent(release), Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        crop(release);
         RecyclerView pictures = (RecyclerView) release.findViewById(R.id.uplodeImgRecyclerview);
         waitUntil("the uploaded step picture", () -> pictures.getVisibility() == View.VISIBLE
                 && pictures.getAdapter().getItemCount() == 1);

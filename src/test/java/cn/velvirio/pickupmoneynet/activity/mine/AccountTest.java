@@ -256,14 +256,6 @@ public class AccountTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(choice));
     }
 
-    /** Plays the crop app: answers the crop request that the screen started with a picture. */
-    private static void crop(Activity activity) {
-        Intent crop = nextIntent(activity);
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
-    }
-
     /** The server's clock at noon, in the challenge's join window. */
     private void serverAtNoon() {
         Calendar noon = Calendar.getInstance();

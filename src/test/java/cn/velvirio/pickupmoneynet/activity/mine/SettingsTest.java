@@ -2,7 +2,6 @@ package cn.velvirio.pickupmoneynet.activity.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.MotionEvent;
@@ -80,7 +79,7 @@ public class SettingsTest extends AppTest {
         click(picture);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
         answer(feedback, new Intent().setData(Uri.parse("content://media/external/images/media/7"))); // the gallery
-        answer(feedback, new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888))); // the crop
+        crop(feedback);
         waitUntil("the uploaded picture", () -> picture.getDrawable() != before);
         click(feedback, R.id.txt_commit);
         waitForToast("意见反馈成功");

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,7 +48,7 @@ public class SubmitProofTest extends TaskJobs {
         Intent camera = nextIntent(proof);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(proof).receiveResult(camera, Activity.RESULT_OK, null);
-        crop(proof);
+        cropAndUpload(proof);
 
         type(proof, R.id.edt_inputname, "张三");
         type(proof, R.id.edt_inputplname, "zhangsan");
@@ -124,12 +123,11 @@ public class SubmitProofTest extends TaskJobs {
                 && status.equals(rowText(list, 0, R.id.txt_statuOne)));
     }
 
-    /** Plays the crop app: hands back a 300x300 picture, which the screen uploads and shows. */
-    private static void crop(AddMessageInfoActivity proof) {
+    /** Plays the crop app, and waits for the screen to upload and show the picture. */
+    private static void cropAndUpload(AddMessageInfoActivity proof) {
         GridView pictures = (GridView) proof.findViewById(R.id.verimg_gridview);
         int before = pictures.getAdapter().getCount();
-        shadowOf(proof).receiveResult(nextIntent(proof), Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+        crop(proof);
         waitUntil("picture uploaded", () -> pictures.getAdapter().getCount() == before + 1);
     }
 }
