@@ -1,8 +1,10 @@
 package cn.velvirio.pickupmoneynet;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +15,11 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,27 +27,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import cn.jpush.im.android.api.model.InProcessIm;
+import cn.velvirio.pickupmoneynet.activity.FirstActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.javabean.OperaStepBean;
 import cn.velvirio.pickupmoneynet.javabean.UplodeReleTaskParms;
 import cn.velvirio.pickupmoneynet.net.NetService;
 import cn.velvirio.pickupmoneynet.rxbus.RxBus;
 import cn.velvirio.pickupmoneynet.utils.YySavePreference;
+import cn.velvirio.pickupmoneynet.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +66,11 @@ import static org.robolectric.Shadows.shadowOf;
  * port of this machine, and drives its screens as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.WeChatSdk.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public abstract class AppTest {
+
+    /** What the app's WeChat SDK objects sent to WeChat in this test, oldest first. */
+    protected static final List<BaseReq> sentToWeChat = new ArrayList<>();
 
     protected BackendServer server;
 
@@ -68,6 +86,7 @@ public abstract class AppTest {
         ((java.util.Set<?>) getStatic(InProcessIm.class, "receivers")).clear();
         setStatic(InProcessIm.class, "myInfo", null);
         YySavePreference.init(RuntimeEnvironment.getApplication());
+        sentToWeChat.clear();
     }
 
     @After
@@ -172,6 +191,45 @@ public abstract class AppTest {
         idle();
     }
 
+    /** WeChat isn't here: the WeChat SDK objects that the app makes tell sentToWeChat what they send. */
+    @Implements(value = WXAPIFactory.class, isInAndroidSdk = false)
+    public static class WeChatSdk {
+        @Implementation
+        protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+            IWXAPI sdk = WXAPIFactory.createWXAPI(context, appId, checkSignature, 2);
+            return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                    (proxy, method, args) -> {
+                        if (method.getName().equals("sendReq")) {
+                            sentToWeChat.add((BaseReq) args[0]);
+                        }
+                        return method.invoke(sdk, args);
+                    });
+        }
+    }
+
+    /**
+     * Plays WeChat: the user allows the latest authorisation that the app asked for, and WeChat
+     * hands the code, with the request's state, to the app's entry activity through the SDK's sender.
+     */
+    protected static void weChatAuthorises(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        for (BaseReq req : sentToWeChat) {
+            if (req instanceof SendAuth.Req) {
+                resp.state = ((SendAuth.Req) req).state;
+            }
+        }
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token"); // the SDK's mark of a message from WeChat
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        launch(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** A screen's own field, for what it holds but doesn't show. */
     protected static Object field(Object screen, String name) {
         try {
@@ -207,6 +265,13 @@ public abstract class AppTest {
     }
 
     /** The main screen on its Mine tab, where the account jobs start. */
+    /** Starts the app from its launcher on a run after the first, which opens the main screen. */
+    protected static MainActivity laterRun() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE)
+                .edit().putBoolean("isFirstRun", false).commit();
+        return next(launch(FirstActivity.class), MainActivity.class);
+    }
+
     protected static MainActivity mineTab() {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.ll_mine);

@@ -1,11 +1,9 @@
 package cn.velvirio.pickupmoneynet;
 
-import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.velvirio.pickupmoneynet.activity.FirstActivity;
 import cn.velvirio.pickupmoneynet.activity.GuidePageActivity;
@@ -32,9 +30,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void laterRunOpensTheMainScreenWhoseTabsSwitchPages() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE)
-                .edit().putBoolean("isFirstRun", false).commit();
-        MainActivity main = next(launch(FirstActivity.class), MainActivity.class);
+        MainActivity main = laterRun();
         ViewPager pages = (ViewPager) main.findViewById(R.id.mainpageviewpager);
         int[] tabs = {R.id.ll_headpage, R.id.ll_task, R.id.ll_msg, R.id.ll_mine};
         String[] titles = {"首页", "任务", "消息", "我的"};

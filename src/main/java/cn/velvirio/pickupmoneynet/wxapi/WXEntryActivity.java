@@ -13,10 +13,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import cn.velvirio.pickupmoneynet.rxbus.RxBus;
 import cn.velvirio.pickupmoneynet.rxbus.RxDataEvent;
+import cn.velvirio.pickupmoneynet.utils.YySavePreference;
 
 /**
- * WeChat hands its responses to this activity. A successful login authorization posts its code
- * as RxBus event 1000, which LoginActivity exchanges for a token; every response closes the page.
+ * WeChat hands its responses to this activity. Every successful authorization keeps its code under
+ * "wechatCode" for the recharge; only the login's (state "wechat_sdk_wechatlogin") is posted as
+ * RxBus event 1000, which LoginActivity exchanges for a token. Every response closes the page.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -43,8 +45,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp instanceof SendAuth.Resp && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-            String code = ((SendAuth.Resp) baseResp).code;
-            RxBus.getInstance().send(new RxDataEvent(1000, code));
+            SendAuth.Resp resp = (SendAuth.Resp) baseResp;
+            YySavePreference.init(this);
+            YySavePreference.putString("wechatCode", resp.code);
+            if ("wechat_sdk_wechatlogin".equals(resp.state)) {
+                RxBus.getInstance().send(new RxDataEvent(1000, resp.code));
+            }
         }
         finish();
     }

@@ -225,7 +225,7 @@ MemrechargeActivity extends BaseActivity {
                 req.scope = "snsapi_userinfo";
                 // The state string is returned unchanged in the authorization response and can be
                 // used to match it.
-                req.state = "wechat_sdk_wechatlogin";
+                req.state = "wechat_sdk_recharge";
                 api.sendReq(req);
             }
         });

@@ -2,15 +2,11 @@ package cn.velvirio.pickupmoneynet.activity.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,7 +18,6 @@ import cn.velvirio.pickupmoneynet.activity.LoginActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.setting.SettingMainPageActivity;
 import cn.velvirio.pickupmoneynet.utils.YySavePreference;
-import cn.velvirio.pickupmoneynet.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,11 +58,7 @@ public class SignInTest extends AppTest {
     public void logInWithWeChat() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.txt_wechatLogin);
-        // WeChat isn't here: the test plays it, and answers the authorisation with a code.
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-code-1";
-        resp.state = "wechat_sdk_wechatlogin";
-        launch(WXEntryActivity.class, fromWeChat(resp));
+        weChatAuthorises("wx-code-1");
         signedIn(login, true);
     }
 
@@ -220,18 +211,5 @@ public class SignInTest extends AppTest {
             assertEquals("jiancaiwang" + user.get("id").getAsLong(), JMessageClient.getMyInfo().getUserName());
         }
         return user;
-    }
-
-    /** The intent that WeChat sends to the app's WXEntryActivity with its answer, made by the SDK's own sender. */
-    private static Intent fromWeChat(SendAuth.Resp resp) {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -245,9 +245,13 @@ public class AccountTest extends AppTest {
         SettingMainPageActivity settings = next(main, SettingMainPageActivity.class);
         click(settings, R.id.ll_aboutus);
         assertEquals("关于我们", text(next(settings, AboutUsActivity.class), R.id.tvTitle));
+        File cached = new File(settings.getCacheDir(), "image_manager_disk_cache/picture.0"); // where Glide keeps its cache
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
         click(settings, R.id.ll_clearcache);
         confirm();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, settings.getCacheDir().list().length);
     }
 
     /** Taps the picture, then the choice in the sheet that opens. */

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import java.io.File;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -71,6 +73,7 @@ public class SettingMainPageActivity extends BaseActivity {
                 builder.setPositiveButton("清除", new DialogInterface.OnClickListener() { //设置确定按钮
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        deleteContents(getCacheDir());
                         Toast.makeText(SettingMainPageActivity.this, "清除成功", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -90,6 +93,18 @@ public class SettingMainPageActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Deletes every file and folder inside dir, keeping dir itself.
+     */
+    private void deleteContents(File dir) {
+        for (File file : dir.listFiles()) {
+            if (file.isDirectory()) {
+                deleteContents(file);
+            }
+            file.delete();
         }
     }
 
