@@ -2,11 +2,13 @@ package cn.velvirio.pickupmoneynet;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -48,7 +51,9 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import cn.jpush.im.android.api.model.InProcessIm;
 import cn.velvirio.pickupmoneynet.activity.FirstActivity;
+import cn.velvirio.pickupmoneynet.activity.LoginActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
+import cn.velvirio.pickupmoneynet.activity.login.PhonePwdLoginActivity;
 import cn.velvirio.pickupmoneynet.javabean.OperaStepBean;
 import cn.velvirio.pickupmoneynet.javabean.UplodeReleTaskParms;
 import cn.velvirio.pickupmoneynet.net.NetService;
@@ -173,6 +178,11 @@ public abstract class AppTest {
         click(activity.findViewById(id));
     }
 
+    /** Taps the positive button of the latest dialog. */
+    protected static void confirm() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();
@@ -264,7 +274,6 @@ public abstract class AppTest {
         return list.getChildAt(position);
     }
 
-    /** The main screen on its Mine tab, where the account jobs start. */
     /** Starts the app from its launcher on a run after the first, which opens the main screen. */
     protected static MainActivity laterRun() {
         RuntimeEnvironment.getApplication().getSharedPreferences("share", Context.MODE_PRIVATE)
@@ -272,6 +281,17 @@ public abstract class AppTest {
         return next(launch(FirstActivity.class), MainActivity.class);
     }
 
+    /** Logs in from the login screen by phone and password; returns the screen that sent them. */
+    protected static PhonePwdLoginActivity logInByPassword(LoginActivity login, String phone, String password) {
+        click(login, R.id.txt_phonePwdLogin);
+        PhonePwdLoginActivity screen = next(login, PhonePwdLoginActivity.class);
+        type(screen, R.id.edt_inputphoneTel, phone);
+        type(screen, R.id.inputphonePwd, password);
+        click(screen, R.id.txt_phonepwdLogin);
+        return screen;
+    }
+
+    /** The main screen on its Mine tab, where the account jobs start. */
     protected static MainActivity mineTab() {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.ll_mine);

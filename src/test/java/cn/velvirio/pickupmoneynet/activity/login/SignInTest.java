@@ -2,13 +2,11 @@ package cn.velvirio.pickupmoneynet.activity.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -42,7 +40,7 @@ public class SignInTest extends AppTest {
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         registerUser("小王", PHONE, "secret1");
-        signedIn(logInByPassword(launch(LoginActivity.class), "secret1"), true);
+        signedIn(logInByPassword(launch(LoginActivity.class), PHONE, "secret1"), true);
     }
 
     @Test
@@ -86,7 +84,7 @@ public class SignInTest extends AppTest {
         type(forget, R.id.edt_intokPwd, "secret2");
         click(forget, R.id.txt_login);
         waitForToast("重置密码成功");
-        signedIn(logInByPassword(next(forget, LoginActivity.class), "secret2"), true);
+        signedIn(logInByPassword(next(forget, LoginActivity.class), PHONE, "secret2"), true);
     }
 
     @Test
@@ -96,7 +94,7 @@ public class SignInTest extends AppTest {
         mineMenu(main, "设置");
         SettingMainPageActivity settings = next(main, SettingMainPageActivity.class);
         click(settings, R.id.ll_signout);
-        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         assertEquals("", YySavePreference.getString("loginToken"));
         next(settings, LoginActivity.class);
     }
@@ -139,7 +137,7 @@ public class SignInTest extends AppTest {
     @Test
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         registerUser("小王", PHONE, "secret1");
-        PhonePwdLoginActivity screen = logInByPassword(launch(LoginActivity.class), "secret9");
+        PhonePwdLoginActivity screen = logInByPassword(launch(LoginActivity.class), PHONE, "secret9");
         waitForToast("手机号或密码错误");
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("", YySavePreference.getString("loginToken"));
@@ -148,10 +146,10 @@ public class SignInTest extends AppTest {
     @Test
     public void aSecondSignInLogsIntoTheImAccountThatExists() throws Exception {
         registerUser("小王", PHONE, "secret1");
-        long id = signedIn(logInByPassword(launch(LoginActivity.class), "secret1"), true).get("id").getAsLong();
+        long id = signedIn(logInByPassword(launch(LoginActivity.class), PHONE, "secret1"), true).get("id").getAsLong();
         JMessageClient.logout();
         // The IM now holds the name (898001): the screen logs into it instead.
-        assertEquals(id, signedIn(logInByPassword(launch(LoginActivity.class), "secret1"), true).get("id").getAsLong());
+        assertEquals(id, signedIn(logInByPassword(launch(LoginActivity.class), PHONE, "secret1"), true).get("id").getAsLong());
     }
 
     @Test
@@ -172,15 +170,6 @@ public class SignInTest extends AppTest {
         LoginActivity login = launch(LoginActivity.class);
         click(login, button);
         return next(login, screen);
-    }
-
-    private static PhonePwdLoginActivity logInByPassword(LoginActivity login, String password) {
-        click(login, R.id.txt_phonePwdLogin);
-        PhonePwdLoginActivity screen = next(login, PhonePwdLoginActivity.class);
-        type(screen, R.id.edt_inputphoneTel, PHONE);
-        type(screen, R.id.inputphonePwd, password);
-        click(screen, R.id.txt_phonepwdLogin);
-        return screen;
     }
 
     /** Types the phone, asks for a code and types the code that the SMS stand-in sent. */

@@ -4,13 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -288,11 +286,6 @@ public class AccountTest extends AppTest {
         UpgradeMemActivity upgrade = next(main, UpgradeMemActivity.class);
         waitUntil("the member page", () -> text(upgrade, R.id.txt_username).equals("小明"));
         return upgrade;
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private static String clipboard() {

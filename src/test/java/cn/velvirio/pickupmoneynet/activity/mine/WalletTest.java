@@ -1,12 +1,8 @@
 package cn.velvirio.pickupmoneynet.activity.mine;
 
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,12 +36,7 @@ public class WalletTest extends AppTest {
     @Test
     public void rechargeAfterAPhoneLoginKeepsThatUserSignedIn() throws Exception {
         registerUser("payer", "13800000011", "secret1");
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.txt_phonePwdLogin);
-        PhonePwdLoginActivity byPassword = next(login, PhonePwdLoginActivity.class);
-        type(byPassword, R.id.edt_inputphoneTel, "13800000011");
-        type(byPassword, R.id.inputphonePwd, "secret1");
-        click(byPassword, R.id.txt_phonepwdLogin);
+        PhonePwdLoginActivity byPassword = logInByPassword(launch(LoginActivity.class), "13800000011", "secret1");
         waitForScreen(byPassword, MainActivity.class);
         String token = YySavePreference.getString("loginToken");
         recharge(next(byPassword, MainActivity.class), "payer"); // LoginActivity, below, still listens
@@ -91,8 +82,7 @@ public class WalletTest extends AppTest {
         MemrechargeActivity recharge = next(main, MemrechargeActivity.class);
         waitUntil("the user's name and the address", () -> text(recharge, R.id.txt_username).equals(name)
                 && field(recharge, "ipAddress") != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         weChatAuthorises("wx-payer");
         type(recharge, R.id.edt_inputchargeprice, "50");
         click(recharge, R.id.txt_nextstep);
