@@ -4,6 +4,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.velvirio.pickupmoneynet.activity.FirstActivity;
 import cn.velvirio.pickupmoneynet.activity.GuidePageActivity;
@@ -39,5 +41,16 @@ public class StartTest extends AppTest {
             assertEquals(i, pages.getCurrentItem());
             assertEquals(titles[i], text(main, R.id.tvTitle));
         }
+    }
+
+    @Test
+    public void aRecreatedMainScreenLeavesItsTitleToTheNewOne() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity old = screen.get();
+        String title = text(old, R.id.tvTitle);
+        MainActivity main = screen.recreate().get();
+        click(main, R.id.ll_task);
+        assertEquals("任务", text(main, R.id.tvTitle));
+        assertEquals(title, text(old, R.id.tvTitle));
     }
 }

@@ -59,9 +59,8 @@ public class GuidePageActivity extends BaseActivity implements ViewPager.OnPageC
     private Subscription subscription;
 
     /**
-     * Subscribes to the shared bus for this activity's whole life and reacts only to events of
-     * type 3, copying their title and description into the header. Other types pass through
-     * untouched.
+     * Subscribes to the shared bus until onDestroy and reacts only to events of type 3, copying
+     * their title and description into the header. Other types pass through untouched.
      */
     private void resetGuidePageContent() {
         subscription = RxBus.getInstance().toObservable(RxDataEvent.class).subscribe(new Action1<RxDataEvent>() {
@@ -108,6 +107,12 @@ public class GuidePageActivity extends BaseActivity implements ViewPager.OnPageC
     public void initView(Bundle savedInstanceState) {
         initGuidePage();
         resetGuidePageContent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
     }
 
 

@@ -48,6 +48,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 @ContentView(R.layout.activity_login)
@@ -71,6 +72,7 @@ public class LoginActivity extends BaseActivity {
     private BaseUiListener baseuilistener;//QQ回调监听
     private String qqOpenId;//qq返回code
     private String loginToken;//服务端返回login_token
+    private Subscription subscription;//微信授权结果的订阅, onDestroy时取消
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -93,7 +95,7 @@ public class LoginActivity extends BaseActivity {
         }
 
 
-        RxBus.getInstance().toObservable(RxDataEvent.class).subscribe(new Action1<RxDataEvent>() {
+        subscription = RxBus.getInstance().toObservable(RxDataEvent.class).subscribe(new Action1<RxDataEvent>() {
             @Override
             public void call(RxDataEvent rxDataEvent) {
                 switch (rxDataEvent.type) {
@@ -107,6 +109,12 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
     }
 
     /**
@@ -201,6 +209,7 @@ public class LoginActivity extends BaseActivity {
                                             startActivity(MainActivity.class, null);
                                         } else {
                                             YyLogUtil.i("TAG", "极光用户登录失败");
+                                            Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
@@ -216,11 +225,13 @@ public class LoginActivity extends BaseActivity {
                                         } else {
                                             YyLogUtil.i("TAG", "极光用户登录失败code:" + i);
                                             YyLogUtil.i("TAG", "极光用户登录失败");
+                                            Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
                             } else {
                                 YyLogUtil.e("TAG", "极光用户注册失败 失败code：" + i);
+                                Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });

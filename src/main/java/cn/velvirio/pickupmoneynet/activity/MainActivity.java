@@ -148,6 +148,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     }
 
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
+    }
+
 
     @Override
     public void setToolBarTitle(CharSequence title) {

@@ -151,7 +151,8 @@ public class Controller extends BaseController {
             @Override
             public void onFailure(Call call, IOException e) {
                 YyLogUtil.e("TAG", Thread.currentThread().getName() + "结果  " + e.toString());
-
+                // Subscribers of event 4 hear of the failure as null data, as for an empty body.
+                RxBus.getInstance().send(new RxDataEvent(4, null));
             }
 
             @Override

@@ -66,6 +66,9 @@ public class QqLoginBean implements Serializable {
      */
     @SerializedName("ret")
     public Integer ret;
+    /**
+     * Text: empty in the sample, the reason when ret is not 0.
+     */
     @SerializedName("msg")
-    public Integer msg;
+    public String msg;
 }

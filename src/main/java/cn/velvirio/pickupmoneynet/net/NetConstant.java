@@ -28,6 +28,7 @@ public class NetConstant {
      * Local error codes are negative so they never equal a positive request id.
      */
     public static final int NET_CREATE_ERROR = -200;//创建网络访问类异常
+    public static final int NET_REQUEST_ERROR = -300;//网络请求失败(含超时、解析异常)
 
 
 }

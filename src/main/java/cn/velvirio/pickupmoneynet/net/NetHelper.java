@@ -85,8 +85,10 @@ public class NetHelper {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors are only printed; iView gets no callback.
+                        // A network error, timeout or parse error goes to iView as NET_REQUEST_ERROR
+                        // with null.
                         throwable.printStackTrace();
+                        iView.onUpdateView(NetConstant.NET_REQUEST_ERROR, null);
                     }
                 });
     }

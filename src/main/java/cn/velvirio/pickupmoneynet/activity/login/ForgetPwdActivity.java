@@ -52,14 +52,16 @@ public class ForgetPwdActivity extends BaseActivity {
   public void onUpdateView(int reqId, Object response) {
     switch (reqId) {
     
-      // Only id 11, the reset sent from txt_login, is handled. Any msg other than "success" leaves
-      // the user here with no message. The code request (id 12) falls to default.
+      // Only id 11, the reset sent from txt_login, is handled. Any msg other than "success" is
+      // shown and leaves the user here. The code request (id 12) falls to default.
       case 11:
         BaseResponse res = ((BaseResponse) response);
         if (res.msg.equals("success")) {
           Toast.makeText(mActivity, "重置密码成功", Toast.LENGTH_SHORT).show();
           startActivity(LoginActivity.class, null);
           finish();
+        } else {
+          Toast.makeText(mActivity, res.msg, Toast.LENGTH_SHORT).show();
         }
         break;
       default:
@@ -228,13 +230,13 @@ public class ForgetPwdActivity extends BaseActivity {
 
   /**
    * A background thread posts 60, 59, … 1 one second apart. The tick of 1 arrives after about 59
-   * s, and the thread ends about a second later.
+   * s, and the thread ends about a second later, or within a second once the screen is finishing.
    */
   private void countdown() {
     new Thread(new Runnable() {
       @Override
       public void run() {
-        for (int i = 60; i >= 1; i--) {
+        for (int i = 60; i >= 1 && !isFinishing(); i--) {
           Message message = handler.obtainMessage();
           message.arg1 = i;
           handler.sendMessage(message);

@@ -20,6 +20,7 @@ import cn.velvirio.pickupmoneynet.anno.ContentView;
 import cn.velvirio.pickupmoneynet.customview.ShowProgressDialog;
 import cn.velvirio.pickupmoneynet.javabean.UserIndexVo;
 import cn.velvirio.pickupmoneynet.net.BaseResponse;
+import cn.velvirio.pickupmoneynet.net.NetConstant;
 import cn.velvirio.pickupmoneynet.utils.Util;
 import cn.velvirio.pickupmoneynet.utils.YyLogUtil;
 import cn.velvirio.pickupmoneynet.utils.YySavePreference;
@@ -51,6 +52,7 @@ public class PhonePwdLoginActivity extends BaseActivity {
                     YySavePreference.putString("loginToken", (String) response1.data);
                     controller.queryUserIndex((String) response1.data, 69);
                 } else {
+                    ShowProgressDialog.wait.dismiss();
                     Toast.makeText(mActivity, response1.msg, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -79,6 +81,8 @@ public class PhonePwdLoginActivity extends BaseActivity {
                                         startActivity(MainActivity.class, null);
                                     } else {
                                         YyLogUtil.i("TAG", "极光用户登录失败");
+                                        ShowProgressDialog.wait.dismiss();
+                                        Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -96,15 +100,26 @@ public class PhonePwdLoginActivity extends BaseActivity {
                                     } else {
                                         YyLogUtil.i("TAG", "极光用户登录失败code:" + i);
                                         YyLogUtil.i("TAG", "极光用户登录失败");
+                                        ShowProgressDialog.wait.dismiss();
+                                        Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
                         } else {
                             //注册失败
                             YyLogUtil.e("TAG", "极光用户注册失败 失败code：" + i);
+                            ShowProgressDialog.wait.dismiss();
+                            Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
+                break;
+            //网络请求失败
+            case NetConstant.NO_NET_NO_CACHE:
+            case NetConstant.NET_CREATE_ERROR:
+            case NetConstant.NET_REQUEST_ERROR:
+                ShowProgressDialog.wait.dismiss();
+                Toast.makeText(mActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -183,12 +198,12 @@ public class PhonePwdLoginActivity extends BaseActivity {
                 break;
             //登录
             case R.id.txt_phonepwdLogin:
-                ShowProgressDialog.show(PhonePwdLoginActivity.this,"正在登录中....");
                 String phone = edtInputphoneTel.getText().toString().trim();
                 String pwd = inputphonePwd.getText().toString().trim();
 
                 if (Util.isChinaPhoneLegal(phone)) {
                     if (!TextUtils.isEmpty(pwd)) {
+                        ShowProgressDialog.show(PhonePwdLoginActivity.this,"正在登录中....");
                         //网络请求
                         controller.loginByPwd(phone, pwd, 10);
                     } else {

@@ -169,7 +169,7 @@ public class PhoneVerLoginActivity extends BaseActivity {
 
             @Override
             public void run() {
-                for (int i = 60; i >= 1; i--) {
+                for (int i = 60; i >= 1 && !isFinishing(); i--) {
                     Message message = handler.obtainMessage();
                     message.arg1 = i;
                     handler.sendMessage(message);

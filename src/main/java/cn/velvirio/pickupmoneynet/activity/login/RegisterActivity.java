@@ -23,6 +23,7 @@ import cn.velvirio.pickupmoneynet.anno.ContentView;
 import cn.velvirio.pickupmoneynet.customview.ShowProgressDialog;
 import cn.velvirio.pickupmoneynet.javabean.UserIndexVo;
 import cn.velvirio.pickupmoneynet.net.BaseResponse;
+import cn.velvirio.pickupmoneynet.net.NetConstant;
 import cn.velvirio.pickupmoneynet.utils.Util;
 import cn.velvirio.pickupmoneynet.utils.YyLogUtil;
 import cn.velvirio.pickupmoneynet.utils.YySavePreference;
@@ -191,6 +192,7 @@ public class RegisterActivity extends BaseActivity {
                     YySavePreference.putString("loginToken", (String) res.data);
                     controller.queryUserIndex((String) res.data, 69);
                 } else {
+                    ShowProgressDialog.wait.dismiss();
                     Toast.makeText(mActivity, res.msg, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -220,6 +222,8 @@ public class RegisterActivity extends BaseActivity {
 
                                         } else {
                                             YyLogUtil.i("TAG", "极光用户登录失败，登录错误码:" + i);
+                                            ShowProgressDialog.wait.dismiss();
+                                            Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
@@ -240,18 +244,32 @@ public class RegisterActivity extends BaseActivity {
                                         } else {
                                             YyLogUtil.i("TAG", "极光用户登录失败code:" + i);
                                             YyLogUtil.i("TAG", "极光用户登录失败");
+                                            ShowProgressDialog.wait.dismiss();
+                                            Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
                             } else {
                                 YyLogUtil.e("TAG", "极光用户注册失败 失败code：" + i);
+                                ShowProgressDialog.wait.dismiss();
+                                Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
 
                 } else {
+                    ShowProgressDialog.wait.dismiss();
                     Toast.makeText(mActivity, res3.msg, Toast.LENGTH_SHORT).show();
                 }
+                break;
+            //网络请求失败; 获取验证码(9)时没有进度框
+            case NetConstant.NO_NET_NO_CACHE:
+            case NetConstant.NET_CREATE_ERROR:
+            case NetConstant.NET_REQUEST_ERROR:
+                if (ShowProgressDialog.wait != null) {
+                    ShowProgressDialog.wait.dismiss();
+                }
+                Toast.makeText(mActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -324,7 +342,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void run() {
-                for (int i = 60; i >= 1; i--) {
+                for (int i = 60; i >= 1 && !isFinishing(); i--) {
                     Message message = handler.obtainMessage();
                     message.arg1 = i;
                     handler.sendMessage(message);

@@ -1,23 +1,31 @@
 package cn.velvirio.pickupmoneynet.activity.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.InProcessIm;
 import cn.velvirio.pickupmoneynet.AppTest;
 import cn.velvirio.pickupmoneynet.R;
 import cn.velvirio.pickupmoneynet.activity.LoginActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.setting.SettingMainPageActivity;
+import cn.velvirio.pickupmoneynet.javabean.QqLoginBean;
 import cn.velvirio.pickupmoneynet.utils.YySavePreference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +66,27 @@ public class SignInTest extends AppTest {
         click(login, R.id.txt_wechatLogin);
         weChatAuthorises("wx-code-1");
         signedIn(login, true);
+    }
+
+    @Test
+    public void aRecreatedLoginScreenLogsInWithWeChatOnce() throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity old = screen.get();
+        LoginActivity login = screen.recreate().get();
+        click(login, R.id.txt_wechatLogin);
+        weChatAuthorises("wx-code-1");
+        signedIn(login, true);
+        // A second login, by the screen that was replaced, would follow as quickly.
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertNull(shadowOf(old).getNextStartedActivity());
+    }
+
+    @Test
+    public void qqProfileWithATextMessageParses() {
+        assertEquals("", new Gson().fromJson("{\"ret\":0,\"msg\":\"\",\"nickname\":\"qq名称\"}", QqLoginBean.class).msg);
     }
 
     @Test
@@ -115,9 +144,11 @@ public class SignInTest extends AppTest {
         type(byPassword, R.id.edt_inputphoneTel, "23812345678");
         type(byPassword, R.id.inputphonePwd, "secret1");
         toastOnClick(byPassword, R.id.txt_phonepwdLogin, "手机号码不正确");
+        assertFalse(dialogShows());
         type(byPassword, R.id.edt_inputphoneTel, PHONE);
         type(byPassword, R.id.inputphonePwd, "");
         toastOnClick(byPassword, R.id.txt_phonepwdLogin, "请输入密码");
+        assertFalse(dialogShows());
 
         PhoneVerLoginActivity byCode = open(R.id.txt_phoneVerLogin, PhoneVerLoginActivity.class);
         type(byCode, R.id.edt_inoutTel, PHONE);
@@ -139,8 +170,56 @@ public class SignInTest extends AppTest {
         registerUser("小王", PHONE, "secret1");
         PhonePwdLoginActivity screen = logInByPassword(launch(LoginActivity.class), PHONE, "secret9");
         waitForToast("手机号或密码错误");
+        assertFalse(dialogShows());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("", YySavePreference.getString("loginToken"));
+    }
+
+    @Test
+    public void aRejectedRegistrationShowsTheServersMessage() throws Exception {
+        RegisterActivity register = open(R.id.txt_newUserRegister, RegisterActivity.class);
+        type(register, R.id.edt_inoutnickName, "小王");
+        type(register, R.id.edt_inoutTel, PHONE);
+        type(register, R.id.inputverCode, "000000");
+        type(register, R.id.edt_inputPwd, "secret1");
+        type(register, R.id.edt_inputokPwd, "secret1");
+        click(register, R.id.txt_registerBtn);
+        waitForToast("验证码错误");
+        assertFalse(dialogShows());
+    }
+
+    @Test
+    public void aServerThatCannotBeReachedEndsTheLoginWithAMessage() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        server.stop();
+        logInByPassword(login, PHONE, "secret1");
+        waitForToast("网络请求失败");
+        assertFalse(dialogShows());
+    }
+
+    @Test
+    public void aChatLoginThatFailsEndsTheSignInWithAMessage() throws Exception {
+        // The IM holds each user's chat name with another password, so its login answers 801004.
+        // The stand-in numbers its users from 10001: the register screen's user comes first.
+        InProcessIm.register("jiancaiwang10001", "another");
+        RegisterActivity register = open(R.id.txt_newUserRegister, RegisterActivity.class);
+        type(register, R.id.edt_inoutnickName, "小王");
+        enterSmsCode(register, PHONE);
+        type(register, R.id.edt_inputPwd, "secret1");
+        type(register, R.id.edt_inputokPwd, "secret1");
+        click(register, R.id.txt_registerBtn);
+        chatLoginFailed(register);
+
+        PhonePwdLoginActivity byPassword = logInByPassword(launch(LoginActivity.class), PHONE, "secret1");
+        chatLoginFailed(byPassword);
+
+        JsonObject weChat = api("POST", "user/loginByWeChat", "code=wx-code-1&app_id=2");
+        InProcessIm.register("jiancaiwang" + api("GET", "user/queryUserIndex", "TOKEN=" + weChat.get("data")
+                .getAsString()).getAsJsonObject("data").get("id").getAsLong(), "another");
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.txt_wechatLogin);
+        weChatAuthorises("wx-code-1");
+        chatLoginFailed(login);
     }
 
     @Test
@@ -179,6 +258,20 @@ public class SignInTest extends AppTest {
         click(screen, R.id.txt_getverCode);
         waitUntil("an SMS code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before));
         type(screen, R.id.inputverCode, server.lastSmsCode(phone));
+    }
+
+    private static boolean dialogShows() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** Waits for the screen's "登录失败", shown with no dialog left and no screen opened. */
+    private static void chatLoginFailed(Activity screen) {
+        ShadowToast.reset();
+        waitForToast("登录失败");
+        assertFalse(dialogShows());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(JMessageClient.getMyInfo());
     }
 
     private static void toastOnClick(Activity screen, int button, String message) {
