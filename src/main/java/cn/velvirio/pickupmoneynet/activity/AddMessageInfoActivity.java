@@ -266,6 +266,8 @@ public class AddMessageInfoActivity extends BaseActivity implements MyBaseAdapte
                             bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(AddMessageInfoActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         //图片上传
                         controller.uploadImg(token, file, 64);
@@ -277,6 +279,7 @@ public class AddMessageInfoActivity extends BaseActivity implements MyBaseAdapte
 
                 break;
             case 3:     //拍照的回调
+                if (resultCode != RESULT_OK) break;
                 // Same path getTocamera passes as EXTRA_OUTPUT; the photo is read back from that
                 // file, not from data.
                 File tempfile = new File(Environment.getExternalStorageDirectory(), "fiveverimg.png");

@@ -51,6 +51,8 @@ public class DoSingleTaskAdapter extends BaseRecyclerViewAdapter<DoSingleTaskRes
         // The remaining count is filled in but always hidden in this list.
         txt_taskremain.setVisibility(View.GONE);
         // Only type "l" keeps the deadline and principal views. The other known types hide both.
+        txt_tasktimelimit.setVisibility(View.VISIBLE);
+        txt_taskorimoney.setVisibility(View.VISIBLE);
         switch (data.type) {
             case "q":
                 img_taskimg.setImageResource(R.mipmap.other);
@@ -81,7 +83,10 @@ public class DoSingleTaskAdapter extends BaseRecyclerViewAdapter<DoSingleTaskRes
         }
         // Tag meanings: oneTag 1 opens AddMessageInfoActivity. twoTag 1 opens TaskDetailActivity.
         // twoTag 2 passes the tap to the item listener as type 1. A tag of 0 means the button does
-        // nothing.
+        // nothing. A reused row starts from the layout's button colour and a shown second button.
+        txt_statuOne.setBackgroundColor(Color.parseColor("#2684C4"));
+        txt_statuTwo.setBackgroundColor(Color.parseColor("#2684C4"));
+        txt_statuTwo.setVisibility(View.VISIBLE);
         switch (data.status) {
             case "d":
                 txt_statuOne.setText("审核中");
@@ -180,7 +185,7 @@ public class DoSingleTaskAdapter extends BaseRecyclerViewAdapter<DoSingleTaskRes
     }
 
     /**
-     * Hides both views. Nothing in this adapter makes them visible again.
+     * Hides both views; bindData shows them again before the type is read.
      */
     private void isV(TextView txt1,TextView txt2){
         txt1.setVisibility(View.GONE);

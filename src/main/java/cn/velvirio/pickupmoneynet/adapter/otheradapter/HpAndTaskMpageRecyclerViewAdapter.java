@@ -51,6 +51,8 @@ public class HpAndTaskMpageRecyclerViewAdapter extends BaseRecyclerViewAdapter<H
             case "l":
                 txt_tasktimelimit.setText("期限:" + data.deadline);
                 txt_taskorimoney.setText("本金:" + data.capital);
+                txt_tasktimelimit.setVisibility(View.VISIBLE);
+                txt_taskorimoney.setVisibility(View.VISIBLE);
                 break;
 
             default:

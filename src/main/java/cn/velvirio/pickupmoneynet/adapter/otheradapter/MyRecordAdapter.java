@@ -36,13 +36,14 @@ public class MyRecordAdapter extends BaseRecyclerViewAdapter<MyRecordBean.Lists.
             txt_colockstatu.setText("打卡成功");
             // income is a double, so 5 shows as "+5.0".
             txt_colockicom.setText("+"+data.income);
+            txt_colockicom.setTextColor(Color.parseColor("#282828"));
             txt_colockstatu.setTextColor(Color.parseColor("#4F99D6"));
         }else if (data.isPunch.equals("N")){
             txt_colockstatu.setText("打卡失败");
             txt_colockicom.setText("-"+data.income);
             txt_colockstatu.setTextColor(Color.parseColor("#FD8B4C"));
-            // Only the failed case colors the income text. The other cases keep the view's current
-            // color.
+            // The failed case colors the income text orange; the success case sets it back to the
+            // layout's colour, and the others show no income.
             txt_colockicom.setTextColor(Color.parseColor("#FD8B4C"));
         }else if (data.isPunch.equals("J")){
             txt_colockstatu.setText("结算中");

@@ -5,19 +5,25 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
+import java.util.Arrays;
 
 import cn.velvirio.pickupmoneynet.R;
 import cn.velvirio.pickupmoneynet.activity.BannerDetailActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.activity.TaskDetailActivity;
+import cn.velvirio.pickupmoneynet.adapter.BaseViewHolder;
+import cn.velvirio.pickupmoneynet.adapter.otheradapter.HpAndTaskMpageRecyclerViewAdapter;
 import cn.velvirio.pickupmoneynet.fragment.HeadpageFragment;
 import cn.velvirio.pickupmoneynet.fragment.TaskFragment;
+import cn.velvirio.pickupmoneynet.javabean.HpAndTaskMainPageTask;
 import cn.velvirio.pickupmoneynet.utils.YySavePreference;
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +104,24 @@ public class BrowseTaskTest extends TaskJobs {
         click(row(found, 0).findViewById(R.id.ll_headpageitembigbox));
         TaskDetailActivity detail = next(again, TaskDetailActivity.class);
         waitUntil("detail", () -> "注册送礼".equals(text(detail, R.id.txt_tasktitle)));
+    }
+
+    /** A row that the list reuses for a 理财 task shows its term and principal. */
+    @Test
+    public void aReusedRowShowsTheLoanTerms() {
+        HpAndTaskMainPageTask.ListClass other = new HpAndTaskMainPageTask.ListClass();
+        other.type = "z";
+        HpAndTaskMainPageTask.ListClass loan = new HpAndTaskMainPageTask.ListClass();
+        loan.type = "l";
+        loan.deadline = "30";
+        loan.capital = "5000";
+        HpAndTaskMpageRecyclerViewAdapter adapter = new HpAndTaskMpageRecyclerViewAdapter(RuntimeEnvironment.getApplication(),
+                Arrays.asList(other, loan), R.layout.adapter_headpagelistitem);
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.txt_tasktimelimit).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.txt_taskorimoney).getVisibility());
     }
 
     private static void enter(TaskSearchActivity search, String keyword) {

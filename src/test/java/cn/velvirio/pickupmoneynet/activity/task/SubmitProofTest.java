@@ -4,11 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,13 +20,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import cn.velvirio.pickupmoneynet.R;
 import cn.velvirio.pickupmoneynet.activity.AddMessageInfoActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.activity.TaskDetailActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.DoSingleTaskActivity;
+import cn.velvirio.pickupmoneynet.adapter.BaseViewHolder;
+import cn.velvirio.pickupmoneynet.adapter.otheradapter.DoSingleTaskAdapter;
+import cn.velvirio.pickupmoneynet.javabean.DoSingleTaskResponse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7-8: proof of a taken task with its pictures, and the list of taken tasks by status. */
@@ -66,6 +76,21 @@ public class SubmitProofTest extends TaskJobs {
     }
 
     @Test
+    public void aPictureThatCannotBeSavedIsNotUploaded() throws Exception {
+        worker();
+        // A directory where the cropped picture is saved: the picture can't be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "addInfor.png").mkdirs());
+        AddMessageInfoActivity proof = launch(AddMessageInfoActivity.class, new Intent().putExtra("receiveId", 1L));
+        click(proof, R.id.img_addimg);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
+        shadowOf(proof).receiveResult(nextIntent(proof), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        crop(proof);
+        waitForToast("图片保存失败");
+        assertEquals(0, ((GridView) proof.findViewById(R.id.verimg_gridview)).getAdapter().getCount());
+    }
+
+    @Test
     public void takenTasksByStatusDeleteAFailedOneResubmitARejectedOne() throws Exception {
         String publisher = publisher();
         long failed = publishTask(publisher, "d", "电商下单", 10, 2);
@@ -106,6 +131,21 @@ public class SubmitProofTest extends TaskJobs {
         waitForToast("删除成功");
         waitUntil("failed one gone", () -> rows(list) == 0);
         assertEquals(0, receives(worker, "s").size());
+    }
+
+    /** A row that the list reuses for a row of another type and status shows the new row's views. */
+    @Test
+    public void aReusedRowShowsTheTermsAndBothButtons() {
+        DoSingleTaskResponse taken = new Gson().fromJson("{list:[{title:'完成',type:'z',status:'y'},"
+                + "{title:'理财体验',type:'l',status:'d',deadline:30,capital:5000}]}", DoSingleTaskResponse.class);
+        DoSingleTaskAdapter adapter = new DoSingleTaskAdapter(RuntimeEnvironment.getApplication(), taken.list,
+                R.layout.adapter_dosingletasklist);
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        for (int id : new int[]{R.id.txt_tasktimelimit, R.id.txt_taskorimoney, R.id.txt_statuTwo}) {
+            assertEquals(View.VISIBLE, row.getView(id).getVisibility());
+        }
     }
 
     /** Takes the task, sends proof, and has the publisher reject it; returns the receive. */
