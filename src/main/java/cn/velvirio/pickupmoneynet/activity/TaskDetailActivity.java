@@ -274,8 +274,10 @@ public class TaskDetailActivity extends BaseActivity {
                 BaseResponse res2 = (BaseResponse) response;
                 if (res2.msg.equals("success")) {
                     Toast.makeText(mActivity, "取消参与成功", Toast.LENGTH_LONG).show();
-                    // Restores the pre-join label. userIndexVo must already be loaded; cancel is
-                    // only visible after a joined task set up the timer.
+                    // Restores the pre-join label and re-enables the button that an expired
+                    // countdown disabled. userIndexVo must already be loaded; cancel is only
+                    // visible after a joined task set up the timer.
+                    txtDeclaration.setEnabled(true);
                     switch (userIndexVo.getMemberType()) {
                         case "p":
                             txtDeclaration.setText("参与任务");
@@ -332,6 +334,7 @@ public class TaskDetailActivity extends BaseActivity {
                 controller.deleteReceive(token, taskInfoVo.getReceiveId(), 75);
                 break;
             case R.id.txt_declaration:
+                if (taskInfoVo == null) return;
                 // A joined task opens report entry for its receive id; otherwise the join
                 // confirmation dialog is shown.
                 if (taskInfoVo.getIsJoin()) {
@@ -340,6 +343,7 @@ public class TaskDetailActivity extends BaseActivity {
                     startActivity(AddMessageInfoActivity.class,bundle);
                 } else {
 
+                    if (userIndexVo == null) return;
                     // the dialog message is built from updateStr without changing it, so repeated clicks don't append again
                     String joinMsg = updateStr;
                     switch (userIndexVo.getMemberType()) {

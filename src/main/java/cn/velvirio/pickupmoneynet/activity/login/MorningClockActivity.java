@@ -241,7 +241,8 @@ public class MorningClockActivity extends BaseActivity {
                 break;
             //参与打卡活动
             case R.id.txt_joinClock:
-                if(userIndexVo.getOverage()>1){
+                if (userIndexVo == null) return;
+                if(userIndexVo.getOverage()>=1){
                     controller.joinEvent(token, 1, eventId, 139);
                 }else {
                     startActivity(MemrechargeActivity.class, null);

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -38,6 +39,7 @@ import cn.velvirio.pickupmoneynet.activity.mine.setting.AboutUsActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.setting.SettingMainPageActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +166,7 @@ public class AccountTest extends AppTest {
     @Test
     public void morningChallengeTakesOneYuanAndShowsInMyRecord() throws Exception {
         String token = signIn("小明", "13800000001", "pw123456");
-        topUp(token, 10);
+        topUp(token, 1); // exactly the fee
         serverAtNoon();
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.txt_morningcolock);
@@ -177,7 +179,7 @@ public class AccountTest extends AppTest {
         waitForToast("参与成功");
         waitUntil("the new pool", () -> text(clock, R.id.txt_joinNum).equals("当前有1人参与打卡挑战"));
         assertEquals("1.0", text(clock, R.id.txt_totalPrice));
-        assertEquals(9.0, me(token).get("overage").getAsDouble(), 0);
+        assertEquals(0.0, me(token).get("overage").getAsDouble(), 0);
 
         click(clock, R.id.txt_myrecord);
         MyRecordActivity record = next(clock, MyRecordActivity.class);
@@ -219,6 +221,17 @@ public class AccountTest extends AppTest {
         assertEquals("p", user.get("memberType").getAsString());
         assertEquals(20.0, user.get("overage").getAsDouble(), 0);
         assertEquals(0, api("GET", "other/queryTodayEvent", "TOKEN=" + token).getAsJsonObject("data").get("number").getAsInt());
+    }
+
+    @Test
+    public void challengeJoinBeforeTheBalanceIsKnownDoesNothing() throws Exception {
+        signIn("小明", "13800000001", "pw123456");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null); // offline: the balance never arrives
+        MorningClockActivity clock = launch(MorningClockActivity.class);
+        click(clock, R.id.txt_joinClock);
+        assertNull(shadowOf(clock).getNextStartedActivity());
     }
 
     @Test

@@ -22,6 +22,7 @@ import cn.velvirio.pickupmoneynet.net.NetService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,16 @@ public class TakeTaskTest extends TaskJobs {
         String second = signIn("second", "13900000004", "secret4");
         assertRefused(loaded(launch(TaskDetailActivity.class, fromList)));
         assertEquals(0, receives(second, "").size());
+    }
+
+    @Test
+    public void aTaskWithNoDetailIgnoresTheButton() throws Exception {
+        worker();
+        TaskDetailActivity detail = launch(TaskDetailActivity.class, new Intent().putExtra("taskId", 999L).putExtra("tag", 1));
+        waitForToast("此任务没有详细信息");
+        click(detail, R.id.txt_declaration);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** A join that the server refuses closes the screen without 参与成功. */
