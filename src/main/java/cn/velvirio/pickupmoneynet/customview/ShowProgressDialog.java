@@ -6,15 +6,12 @@ import android.content.Context;
 //主要用于展现等待dialog的类
 public class ShowProgressDialog {
     /**
-     * Each call dismisses and replaces this shared static dialog, so only the most recently shown
-     * one can be showing.
+     * Each call replaces this shared static dialog, so only the most recently shown one stays
+     * reachable through wait.
      */
     public static ProgressDialog wait;
 
     public static void show(Context context,String showTitle) {
-        if (wait != null) {
-            wait.dismiss();
-        }
         wait = new ProgressDialog(context);
         wait.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         wait.setIcon(null);
