@@ -188,15 +188,15 @@ public class ResetPersonalInfoActivity extends BaseActivity {
                         // then uploaded, and the reply comes back as reqId 64.
                         File file = new File(Environment.getExternalStorageDirectory(), "step.png");
                         // 保存裁剪后的图片
-                        try {
-                            final BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                             // Written as JPEG at quality 100, even though the file name ends in
                             // .png.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                            bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(ResetPersonalInfoActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         controller.uploadImg(token, file, 64);
                     } else {
@@ -205,6 +205,8 @@ public class ResetPersonalInfoActivity extends BaseActivity {
                 }
                 break;
             case 3:
+                // A cancelled camera wrote no picture, so nothing is cropped.
+                if (resultCode != RESULT_OK) break;
                 // The camera writes to step.png through EXTRA_OUTPUT, so the returned data is
                 // ignored and the file is read back.
                 File tempfile = new File(Environment.getExternalStorageDirectory(), "step.png");

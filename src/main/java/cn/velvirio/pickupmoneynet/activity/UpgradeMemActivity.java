@@ -140,11 +140,13 @@ public class UpgradeMemActivity extends BaseActivity {
 
     @OnClick({R.id.txt_upgrade_GG, R.id.txt_upgrade_VV})
     public void onViewClicked(View view) {
+        // userIndexVo is set only by response 69, so a tap before it arrives, or after it failed,
+        // does nothing.
+        if (userIndexVo == null) return;
         switch (view.getId()) {
             case R.id.txt_upgrade_GG:
-                // userIndexVo is set only by response 69, so a tap before it arrives dereferences
-                // null. The gold tier needs getOverage() strictly above 30; at exactly 30 the
-                // recharge page opens.
+                // The gold tier needs getOverage() strictly above 30; at exactly 30 the recharge
+                // page opens.
                 if(userIndexVo.getOverage() > 30){
                     controller.rechargeMembership(token,"g",73);
                 }else{

@@ -24,12 +24,14 @@ public class FriendListAdapter extends BaseRecyclerViewAdapter<FriendListBean.Da
      TextView txt_time=(TextView)holder.getView(R.id.txt_time);
      TextView txt_invitepnum=(TextView)holder.getView(R.id.txt_invitepnum);
      // Positions 0 to 2 are the top three. They get the badge background; later rows get a grey
-     // number instead.
+     // number instead. A recycled row gets back the layout's colour or no background.
      if(position<3){
           //设置背景
          txt_num.setBackgroundResource(R.mipmap.smallyellowbg);
+         txt_num.setTextColor(Color.parseColor("#282828"));
      }else {
         //设置字体颜色
+         txt_num.setBackgroundResource(0);
          txt_num.setTextColor(Color.parseColor("#656565"));
      }
      // Rank is one-based: position 0 shows "1".
@@ -43,6 +45,8 @@ public class FriendListAdapter extends BaseRecyclerViewAdapter<FriendListBean.Da
         // Same cutoff as above: position > 2 means rank 4 and below.
         if(position>2){
             txt_invitepnum.setTextColor(Color.parseColor("#656565"));
+        }else{
+            txt_invitepnum.setTextColor(Color.parseColor("#282828"));
         }
     }
 }

@@ -27,7 +27,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
   private View viewTxtPutforwrd;
 
-  private View viewNowver;
+  private View viewMinepageListview;
 
   private View viewRelPersonalbox;
 
@@ -77,16 +77,16 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
       }
     });
     target.txtIcome = Utils.findRequiredViewAsType(source, R.id.txt_icome, "field 'txtIcome'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.nowver, "field 'nowver' and method 'onViewClicked'");
-    target.nowver = Utils.castView(view, R.id.nowver, "field 'nowver'", TextView.class);
-    viewNowver = view;
+    target.nowver = Utils.findRequiredViewAsType(source, R.id.nowver, "field 'nowver'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.minepage_listview, "field 'minepageListview' and method 'onViewClicked'");
+    target.minepageListview = Utils.castView(view, R.id.minepage_listview, "field 'minepageListview'", RecyclerView.class);
+    viewMinepageListview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.minepageListview = Utils.findRequiredViewAsType(source, R.id.minepage_listview, "field 'minepageListview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rel_personalbox, "field 'relpersonalbox' and method 'onViewClicked'");
     target.relpersonalbox = Utils.castView(view, R.id.rel_personalbox, "field 'relpersonalbox'", RelativeLayout.class);
     viewRelPersonalbox = view;
@@ -127,8 +127,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     viewTxtRecharge = null;
     viewTxtPutforwrd.setOnClickListener(null);
     viewTxtPutforwrd = null;
-    viewNowver.setOnClickListener(null);
-    viewNowver = null;
+    viewMinepageListview.setOnClickListener(null);
+    viewMinepageListview = null;
     viewRelPersonalbox.setOnClickListener(null);
     viewRelPersonalbox = null;
 

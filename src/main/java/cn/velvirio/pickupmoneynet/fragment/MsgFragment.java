@@ -279,7 +279,7 @@ public class MsgFragment extends BaseFragment implements BaseRecyclerViewAdapter
 
             }
         } else {
-            TextContent content1 = (TextContent) content;
+            MessageContent content1 = content;
             long time = msg.getCreateTime();
             Date date = new Date(time);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm:ss");
@@ -290,7 +290,7 @@ public class MsgFragment extends BaseFragment implements BaseRecyclerViewAdapter
                 MsgmainPageBean bean = new MsgmainPageBean(name, "有新消息啦", createTime);
                 msgData.add(bean);
             } else {
-                MsgmainPageBean bean = new MsgmainPageBean(name, "有新消息啦", createTime);
+                MsgmainPageBean bean = new MsgmainPageBean("新用户", "有新消息啦", createTime);
                 msgData.add(bean);
             }
             handler.sendEmptyMessage(1);
@@ -330,7 +330,7 @@ public class MsgFragment extends BaseFragment implements BaseRecyclerViewAdapter
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        JMessageClient.unRegisterEventReceiver(this);
     }
 
     /**

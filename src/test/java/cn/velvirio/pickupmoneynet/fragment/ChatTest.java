@@ -1,12 +1,17 @@
 package cn.velvirio.pickupmoneynet.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.lang.reflect.Constructor;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +21,10 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.ImageContent;
+import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 import cn.velvirio.pickupmoneynet.AppTest;
 import cn.velvirio.pickupmoneynet.R;
@@ -94,6 +102,29 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void aFirstPictureAddsARow() throws Exception {
+        String b = user("B", "13800000002");
+        String a = user("A", "13800000001");
+        MainActivity main = openMessages(signIn("13800000002"));
+        arrive(a, b, new ImageContent(new File("picture.jpg")));
+        assertEquals(Arrays.asList(a + " 有新消息啦"), rows(main));
+    }
+
+    @Test
+    public void aClosedMessagesTabNoLongerTakesMessages() throws Exception {
+        String b = user("B", "13800000002");
+        String a = user("A", "13800000001");
+        signIn("13800000002");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        openMessages(screen.get());
+        Fragment messages = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MsgFragment).findFirst().get();
+        screen.destroy();
+        arrive(a, b, "你好");
+        assertEquals(0, ((List<?>) field(messages, "msgData")).size());
+    }
+
+    @Test
     public void theServiceRowOpensAChatWithTheServiceAccount() throws Exception {
         String b = user("B", "13800000002");
         String a = user("A", "13800000001");
@@ -137,6 +168,18 @@ public class ChatTest extends AppTest {
         Message message = JMessageClient.createSingleTextMessage(to, text);
         JMessageClient.login(to, imPasswords.get(to), NOOP);
         JMessageClient.sendMessage(message);
+        idle();
+    }
+
+    /** As above, with content that the app itself never sends, such as a picture. */
+    private void arrive(String from, String to, MessageContent content) throws Exception {
+        JMessageClient.register(from, imPasswords.get(from), NOOP);
+        JMessageClient.login(from, imPasswords.get(from), NOOP);
+        UserInfo sender = JMessageClient.getMyInfo();
+        JMessageClient.login(to, imPasswords.get(to), NOOP);
+        Constructor<Message> message = Message.class.getDeclaredConstructor(UserInfo.class, UserInfo.class, MessageContent.class);
+        message.setAccessible(true); // the SDK makes messages itself
+        JMessageClient.sendMessage(message.newInstance(sender, JMessageClient.getMyInfo(), content));
         idle();
     }
 

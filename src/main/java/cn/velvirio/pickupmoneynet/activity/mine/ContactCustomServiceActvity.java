@@ -53,13 +53,13 @@ public class ContactCustomServiceActvity extends BaseActivity {
     }
 
     /**
-     * The text is copied only when the positive button is pressed; dismissing the dialog copies
-     * nothing.
+     * The text is copied when the positive button is pressed, the only way to close the dialog.
      */
     private void toastDialog(final TextView txtview) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("温馨提示");
         builder.setMessage("号码已复制到粘贴板");
+        builder.setCancelable(false);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

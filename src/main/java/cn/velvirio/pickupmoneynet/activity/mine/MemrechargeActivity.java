@@ -76,6 +76,10 @@ MemrechargeActivity extends BaseActivity {
         // stay null until they do.
         controller.queryUserIndex(token, 69);//获取用户信息的接口
         controller.getIp(140);//获取IP地址的接口
+        // Made here, not on 允许, since a code stored earlier lets 拒绝 go on to pay. The same app
+        // id must be used for creating and registering the API.
+        api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
+        api.registerApp("YOUR_WECHAT_APP_ID");
         /**
          * 弹框请求微信授权
          */
@@ -156,8 +160,7 @@ MemrechargeActivity extends BaseActivity {
         TextView txt_wechatname=(TextView) dialg_jselectcharge.findViewById(R.id.txt_wechatname);
         ImageView  img_deljointaskdialog=(ImageView)dialg_jselectcharge.findViewById(R.id.img_deljointaskdialog);
 
-        // Needs userIndexVo from reply 69; opening this dialog before it arrives throws
-        // NullPointerException.
+        // Needs userIndexVo from reply 69; the tap that opens this dialog waits for it.
         txt_wechatname.setText(userIndexVo.getName());
 
         //余额
@@ -188,6 +191,7 @@ MemrechargeActivity extends BaseActivity {
         switch (view.getId()) {
       //弹出充值列表
             case R.id.txt_rechargeType:
+                if (userIndexVo == null) return;
                 selectchargeType();
                 break;
             case R.id.txt_nextstep:
@@ -200,9 +204,13 @@ MemrechargeActivity extends BaseActivity {
                 String wechatCode = YySavePreference.getString("wechatCode");
                 String price = edtInputchargeprice.getText().toString().trim();
                 if (!TextUtils.isEmpty(wechatCode) && !TextUtils.isEmpty(price)) {
-                    // parseDouble throws NumberFormatException for text like "1.2.3"; 141 is the
-                    // id handled in onUpdateView.
-                    controller.rechargeUnifiedorder(token, Double.parseDouble(price), wechatCode, ipAddress, 2, 141);
+                    // Text like "." or "1.2.3" is no amount and asks for one again; 141 is the id
+                    // handled in onUpdateView.
+                    try {
+                        controller.rechargeUnifiedorder(token, Double.parseDouble(price), wechatCode, ipAddress, 2, 141);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mActivity, "请输入充值金额", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
         }
@@ -218,9 +226,6 @@ MemrechargeActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // The same app id must be used for creating and registering the API.
-                api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
-                api.registerApp("YOUR_WECHAT_APP_ID");
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 // The state string is returned unchanged in the authorization response and can be

@@ -36,8 +36,10 @@ import cn.velvirio.pickupmoneynet.activity.UpgradeMemActivity;
 import cn.velvirio.pickupmoneynet.activity.login.MorningClockActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.setting.AboutUsActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.setting.SettingMainPageActivity;
+import cn.velvirio.pickupmoneynet.net.NetService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +96,17 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void editProfileCropsNothingWhenTheCameraIsCancelled() throws Exception {
+        signIn("小明", "13800000001", "pw123456");
+        ResetPersonalInfoActivity edit = launch(ResetPersonalInfoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pictureFrom(edit, R.id.txt_camera);
+        shadowOf(edit).receiveResult(nextIntent(edit), Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shadowOf(edit).getNextStartedActivity());
+    }
+
+    @Test
     public void myIncomeListsWhatTasksPaidAndMyFriendsWhoJoinedByMyCode() throws Exception {
         String boss = registerUser("老板", "13800000002", "pw123456");
         topUp(boss, 100);
@@ -127,6 +140,29 @@ public class AccountTest extends AppTest {
         assertEquals("小红", text(row, R.id.txt_username));
         assertEquals("138****0003", text(row, R.id.txt_usertel));
         assertEquals(1, ((RecyclerView) friends.findViewById(R.id.common_ecyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecycledFriendRowTakesTheLookOfItsRank() throws Exception {
+        String token = signIn("小明", "13800000001", "pw123456");
+        String code = api("GET", "other/queryInvitation", "TOKEN=" + token).getAsJsonObject("data").get("invitation").getAsString();
+        for (int i = 3; i <= 6; i++) {
+            api("GET", "user/getCodeForOthers", "phone=1380000000" + i);
+            api("POST", "user/loginByRegister", "name=友" + i + "&phone=1380000000" + i + "&password=pw&code="
+                    + server.lastSmsCode("1380000000" + i) + "&code_invitation=" + code);
+        }
+        FriendListActivity friends = launch(FriendListActivity.class);
+        waitUntil("my friends", () -> text(friends, R.id.txt_alreadyinvite).equals("已邀请4人"));
+        RecyclerView list = (RecyclerView) friends.findViewById(R.id.common_ecyclerview);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 3); // rank 4, grey
+        adapter.bindViewHolder(holder, 0); // the same row, scrolled back to rank 1
+        TextView num = (TextView) holder.itemView.findViewById(R.id.txt_num);
+        assertEquals(0xFF282828, num.getCurrentTextColor());
+        assertEquals(0xFF282828, ((TextView) holder.itemView.findViewById(R.id.txt_invitepnum)).getCurrentTextColor());
+        adapter.bindViewHolder(holder, 3);
+        assertNull(num.getBackground());
     }
 
     @Test
@@ -219,6 +255,16 @@ public class AccountTest extends AppTest {
         assertEquals("p", user.get("memberType").getAsString());
         assertEquals(20.0, user.get("overage").getAsDouble(), 0);
         assertEquals(0, api("GET", "other/queryTodayEvent", "TOKEN=" + token).getAsJsonObject("data").get("number").getAsInt());
+    }
+
+    @Test
+    public void membershipTapsWithoutTheAccountDoNothing() throws Exception {
+        signIn("小明", "13800000001", "pw123456");
+        System.setProperty(NetService.HOST_PROPERTY, "http://127.0.0.1:1/"); // the account's reply fails
+        UpgradeMemActivity upgrade = launch(UpgradeMemActivity.class);
+        click(upgrade, R.id.txt_upgrade_GG);
+        click(upgrade, R.id.txt_upgrade_VV);
+        assertNull(shadowOf(upgrade).getNextStartedActivity());
     }
 
     @Test

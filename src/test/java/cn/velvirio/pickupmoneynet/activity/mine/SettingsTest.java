@@ -1,15 +1,21 @@
 package cn.velvirio.pickupmoneynet.activity.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import cn.velvirio.pickupmoneynet.AppTest;
 import cn.velvirio.pickupmoneynet.R;
@@ -23,6 +29,7 @@ import cn.velvirio.pickupmoneynet.activity.mine.setting.pwdmanger.SetGeturePwdUn
 import cn.velvirio.pickupmoneynet.customview.UnlockView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +91,32 @@ public class SettingsTest extends AppTest {
         click(feedback, R.id.txt_commit);
         waitForToast("意见反馈成功");
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void feedbackCropsNothingWhenTheCameraIsCancelled() throws Exception {
+        signIn("adviser", "13800000033", "secret1");
+        AdviceFeedBackActivity feedback = launch(AdviceFeedBackActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(feedback, R.id.img_add);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_camera));
+        Intent camera = nextIntent(feedback);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(feedback).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shadowOf(feedback).getNextStartedActivity());
+    }
+
+    @Test
+    public void feedbackUploadsNoPictureThatCouldNotBeSaved() throws Exception {
+        signIn("adviser", "13800000033", "secret1");
+        AdviceFeedBackActivity feedback = launch(AdviceFeedBackActivity.class);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "step.png").mkdirs()); // no file can be written there
+        click(feedback, R.id.img_add);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
+        answer(feedback, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        crop(feedback);
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers

@@ -1,8 +1,14 @@
 package cn.velvirio.pickupmoneynet.activity.mine;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -11,9 +17,11 @@ import cn.velvirio.pickupmoneynet.R;
 import cn.velvirio.pickupmoneynet.activity.LoginActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.activity.login.PhonePwdLoginActivity;
+import cn.velvirio.pickupmoneynet.net.NetService;
 import cn.velvirio.pickupmoneynet.utils.YySavePreference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Recharge through WeChat Pay and withdrawal to Alipay, from the Mine tab. */
@@ -47,6 +55,41 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void rechargeAfterRefusingUsesTheCodeWeChatGaveBefore() throws Exception {
+        String token = signIn("payer", "13800000011", "secret1");
+        YySavePreference.putString("wechatCode", "wx-earlier");
+        MemrechargeActivity recharge = rechargePage(laterRun(), "payer");
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE)); // 拒绝
+        type(recharge, R.id.edt_inputchargeprice, "50");
+        click(recharge, R.id.txt_nextstep);
+        waitUntil("the order handed to WeChat Pay", () -> !sentToWeChat.isEmpty());
+        assertEquals(server.unpaidOrders(token).get(0), ((PayReq) sentToWeChat.get(0)).prepayId);
+    }
+
+    @Test
+    public void rechargeAsksAgainForAnAmountThatIsNoNumber() throws Exception {
+        String token = signIn("payer", "13800000011", "secret1");
+        MemrechargeActivity recharge = rechargePage(laterRun(), "payer");
+        confirm();
+        weChatAuthorises("wx-payer");
+        type(recharge, R.id.edt_inputchargeprice, ".");
+        click(recharge, R.id.txt_nextstep);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(recharge.isFinishing());
+        assertTrue(server.unpaidOrders(token).isEmpty());
+    }
+
+    @Test
+    public void rechargeAccountsWaitForTheUser() throws Exception {
+        signIn("payer", "13800000011", "secret1");
+        System.setProperty(NetService.HOST_PROPERTY, "http://127.0.0.1:1/"); // the user's reply fails
+        MemrechargeActivity recharge = launch(MemrechargeActivity.class);
+        Dialog authorisation = ShadowDialog.getLatestDialog();
+        click(recharge, R.id.txt_rechargeType);
+        assertEquals(authorisation, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void withdrawalShowsTheBalanceAndRefusesMoreThanIt() throws Exception {
         String token = signIn("taker", "13800000012", "secret1");
         topUp(token, 100);
@@ -77,11 +120,7 @@ public class WalletTest extends AppTest {
      * hands to WeChat Pay as it closes.
      */
     private static PayReq recharge(MainActivity main, String name) {
-        click(main, R.id.ll_mine);
-        click(main, R.id.txt_recharge);
-        MemrechargeActivity recharge = next(main, MemrechargeActivity.class);
-        waitUntil("the user's name and the address", () -> text(recharge, R.id.txt_username).equals(name)
-                && field(recharge, "ipAddress") != null);
+        MemrechargeActivity recharge = rechargePage(main, name);
         confirm();
         weChatAuthorises("wx-payer");
         type(recharge, R.id.edt_inputchargeprice, "50");
@@ -89,5 +128,15 @@ public class WalletTest extends AppTest {
         waitUntil("the order handed to WeChat Pay", () -> sentToWeChat.get(sentToWeChat.size() - 1) instanceof PayReq);
         assertTrue(recharge.isFinishing());
         return (PayReq) sentToWeChat.get(sentToWeChat.size() - 1);
+    }
+
+    /** Mine → 充值, once the screen has the user's name and the address; it asks for WeChat's authorisation. */
+    private static MemrechargeActivity rechargePage(MainActivity main, String name) {
+        click(main, R.id.ll_mine);
+        click(main, R.id.txt_recharge);
+        MemrechargeActivity recharge = next(main, MemrechargeActivity.class);
+        waitUntil("the user's name and the address", () -> text(recharge, R.id.txt_username).equals(name)
+                && field(recharge, "ipAddress") != null);
+        return recharge;
     }
 }

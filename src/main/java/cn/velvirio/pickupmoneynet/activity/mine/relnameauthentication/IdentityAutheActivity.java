@@ -104,10 +104,10 @@ public class IdentityAutheActivity extends BaseActivity{
                         Toast.makeText(mActivity,"身份证号码长度不合法",Toast.LENGTH_SHORT).show();
                         break;
                     case 2:
-                        Toast.makeText(mActivity,"",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity,"身份证号码含非法字符",Toast.LENGTH_SHORT).show();
                         break;
                     case 3:
-                        Toast.makeText(mActivity,"",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity,"身份证号码校验码不正确",Toast.LENGTH_SHORT).show();
                         break;
                     case 4:
                         Toast.makeText(mActivity,"出生日期不正确",Toast.LENGTH_SHORT).show();

@@ -40,6 +40,8 @@ public class PhoneAutheActivity extends BaseActivity {
                 // The timer starts only after the server reports success. On failure the server
                 // message is shown and the button stays usable.
                 if (resp.msg.equals("success")) {
+                    // A second tap's reply replaces the countdown that the first one started.
+                    if (timer != null) timer.cancel();
                     // A 59-second countdown that ticks once a second. For example, 30,500 ms left
                     // shows "30秒", because integer division drops the remainder.
                     timer = new CountDownTimer(59000, 1000) {
@@ -85,6 +87,13 @@ public class PhoneAutheActivity extends BaseActivity {
     @Override
     protected boolean isShowBacking() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would keep ticking on the closed screen.
+        if (timer != null) timer.cancel();
     }
 
     /**

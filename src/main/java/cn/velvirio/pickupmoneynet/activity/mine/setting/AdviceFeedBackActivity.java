@@ -222,14 +222,14 @@ public class AdviceFeedBackActivity extends BaseActivity {
                         // kept on disk at a time.
                         File file = new File(Environment.getExternalStorageDirectory(),
                                 "step.png");
-                        try {
-                            BufferedOutputStream bos = new BufferedOutputStream(
-                                    new FileOutputStream(file));
+                        try (BufferedOutputStream bos = new BufferedOutputStream(
+                                new FileOutputStream(file))) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                            bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         /**
                          * 1.token
@@ -243,6 +243,8 @@ public class AdviceFeedBackActivity extends BaseActivity {
                 }
                 break;
             case 3:
+                // A cancelled camera wrote no picture, so nothing is cropped.
+                if (resultCode != RESULT_OK) break;
                 // The camera was told to write to this fixed file (see getTocamera), so the
                 // capture is read back from there and not from the result intent.
                 File tempfile = new File(Environment.getExternalStorageDirectory(),
