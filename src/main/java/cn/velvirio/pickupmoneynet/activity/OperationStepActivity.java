@@ -77,9 +77,9 @@ public class OperationStepActivity extends BaseActivity implements
     private Dialog dialog = null;
     private Uri imageUri;
     /**
-     * The step whose image is being picked, read when upload reply 64 arrives. It stays null if
-     * the image came from img_addOrshowimg, and HashMap then stores the address under the null
-     * key.
+     * The step whose image is being picked, read when upload reply 64 arrives. It is null when
+     * the image comes from the header img_addOrshowimg, and HashMap then stores the address under
+     * the null key.
      */
     private Integer pPosition;
     /**
@@ -154,6 +154,7 @@ public class OperationStepActivity extends BaseActivity implements
         switch (view.getId()) {
             case R.id.img_addOrshowimg:
                 customDialog();
+                pPosition = null;
                 commonImageView = (ImageView) findViewById(R.id.img_addOrshowimg);
                 break;
             case R.id.txt_nextstep:
@@ -167,15 +168,14 @@ public class OperationStepActivity extends BaseActivity implements
                 if (stepData.size() < 5) {
                     YyLogUtil.e("TAG", "——————————————————:" + new Gson().toJson
                             (stepDescData));
-                    //创建两个集合的循环比较;
-                    for (Integer key : stepDescData.keySet()) {
-                        if (stepDescData.get(key) == null && stepImgData.get(key) == null) {
-                            Toast.makeText(this, "填写完当前步骤才能填写下一步步骤", Toast.LENGTH_LONG).show();
-                        } else {
-                            stepData.add(new OperaStepBean(null, null));
-                            YyLogUtil.i("TAG", new Gson().toJson(stepData));
-                            adapter.notifyItemInserted(stepData.size() - 1);
-                        }
+                    // One step is added per tap, once the last step has text or an image.
+                    Integer key = stepData.size() - 1;
+                    if (stepDescData.get(key) == null && stepImgData.get(key) == null) {
+                        Toast.makeText(this, "填写完当前步骤才能填写下一步步骤", Toast.LENGTH_LONG).show();
+                    } else {
+                        stepData.add(new OperaStepBean(null, null));
+                        YyLogUtil.i("TAG", new Gson().toJson(stepData));
+                        adapter.notifyItemInserted(stepData.size() - 1);
                     }
 
                 } else {
@@ -184,6 +184,7 @@ public class OperationStepActivity extends BaseActivity implements
                 break;
             case R.id.btn_commitsave:
                 // One bean per position that has text. A position with only an image is not saved.
+                saveStepData.clear();
                 for (Integer key : stepDescData.keySet()) {
                     OperaStepBean operaStepBean = new OperaStepBean(stepDescData
                             .get(key), stepImgData.get(key));
@@ -204,6 +205,13 @@ public class OperationStepActivity extends BaseActivity implements
                 // The last remaining step is never removed.
                 if (stepData.size() > 1) {
                     stepData.remove(position);
+                    // The texts and images of the later steps move down one key with their rows.
+                    stepDescData.remove(position);
+                    stepImgData.remove(position);
+                    for (int i = position + 1; i <= stepData.size(); i++) {
+                        if (stepDescData.containsKey(i)) stepDescData.put(i - 1, stepDescData.remove(i));
+                        if (stepImgData.containsKey(i)) stepImgData.put(i - 1, stepImgData.remove(i));
+                    }
                     adapter.notifyItemRemoved(position);
                     // Rebinding the rows after the removed one updates the positions they report.
                     adapter.notifyItemRangeChanged(position, stepData.size() - position);
@@ -312,6 +320,8 @@ public class OperationStepActivity extends BaseActivity implements
                             bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // The reply returns through onUpdateView with id 64.
                         controller.uploadImg(token,file,64);
@@ -322,6 +332,7 @@ public class OperationStepActivity extends BaseActivity implements
                 break;
             case 3:
                 //相机拍摄完成,裁剪保存的照片;
+                if (resultCode != RESULT_OK) break;
                 File tempfile = new File(Environment.getExternalStorageDirectory(), "step.png");
                 cropRawPhoto(Uri.fromFile(tempfile));
                 break;

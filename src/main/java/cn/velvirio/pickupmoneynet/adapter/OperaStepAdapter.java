@@ -38,7 +38,11 @@ public class OperaStepAdapter extends BaseRecyclerViewAdapter<OperaStepBean> {
         // The context passed to the constructor must implement SaveEditListener, or this cast
         // throws ClassCastException at bind time.
         SaveEditListener saveEditListener=(SaveEditListener) context;
-        edt_operastepcontent.addTextChangedListener(new TextWatcher() {
+        // A recycled row still has the text and the watcher of its last position; both are
+        // replaced by this step's, the watcher after the text so that setting it reports nothing.
+        edt_operastepcontent.removeTextChangedListener((TextWatcher) edt_operastepcontent.getTag());
+        edt_operastepcontent.setText(data.content);
+        TextWatcher watcher = new TextWatcher() {
             @Override		// 文本变化之前
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {
@@ -51,14 +55,17 @@ public class OperaStepAdapter extends BaseRecyclerViewAdapter<OperaStepBean> {
 
             @Override		// 文本变化之后
             public void afterTextChanged(Editable s) {
-                // Every edit sends the trimmed text with the row position, so the host can keep
-                // its step list current while typing.
+                // Every edit keeps the trimmed text in the row's step and sends it with the row
+                // position, so the host can keep its step list current while typing.
                 if (s != null) {
                     //在这监听输入框变化的实时数据，并回调保存
-                    saveEditListener.SaveEdit(position, edt_operastepcontent.getText().toString().trim());
+                    data.content = edt_operastepcontent.getText().toString().trim();
+                    saveEditListener.SaveEdit(position, data.content);
                 }
             }
-        });
+        };
+        edt_operastepcontent.addTextChangedListener(watcher);
+        edt_operastepcontent.setTag(watcher);
         // Click flags: 1 for delitemimg, 2 for addOrshowimg, 3 for img_delimg. A click is ignored
         // when no listener is set.
         delitemimg.setOnClickListener(new View.OnClickListener() {
