@@ -192,7 +192,7 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
         uplodeImgRecyclerview.setVisibility(View.GONE);
         adapter.setOnclickListener(this);
 
-        edtInputoriprice.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -215,17 +215,19 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
                         double _taskPrice=Double.parseDouble(taskPrice);
 
                         // Total cost is the reward for every copy plus 10% on top: 10 copies at
-                        // 2.0 gives 20 + 2 = 22.0. Only edits to the reward field run this; the
-                        // count is read as it stands, so changing only the count leaves the total
-                        // as it was.
+                        // 2.0 gives 20 + 2 = 22.0. Edits to the count and to the reward both run
+                        // this.
                         needprice=(_taskNum*0.1*_taskPrice+_taskNum*_taskPrice);//赏金总额再加10%
                         txtEnsureprice.setText(needprice +"元");
-                    }else {
+                    }else if (s==edtInputoriprice.getText()){
+                        // Only the reward field warns, as the count above it is filled in first.
                         Toast.makeText(mActivity,"任务赏金或者数量为0",Toast.LENGTH_SHORT).show();
                     }
                 }
             }
-        });
+        };
+        edtInputoriprice.addTextChangedListener(priceWatcher);
+        edtInputnum.addTextChangedListener(priceWatcher);
     }
 
     @Override
@@ -241,7 +243,7 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
 
                 mData.add(new UpLodeTaskImgBean(ImgAddress));
                 uplodeImgRecyclerview.setVisibility(View.VISIBLE);
-                uplodeImgRecyclerview.scrollToPosition(mData.size());
+                uplodeImgRecyclerview.scrollToPosition(mData.size() - 1);
                 adapter.notifyDataSetChanged();
                 break;
             // Reply to releaseTask (request 65): only the exact msg "success" leads back to
@@ -403,8 +405,8 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // taskPrice is only set by the reward field's watcher, so it stays empty until
-                // that field has been edited at least once.
+                // taskPrice is only set by the watcher of the count and reward fields, so it stays
+                // empty until the reward has been typed.
                 if (TextUtils.isEmpty(taskPrice)){
                     Toast.makeText(this,"信息未填写完整",Toast.LENGTH_SHORT).show();
                     break;
@@ -445,6 +447,10 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
                     if (startTime<endDate){
                         //理财类型需要提交本金、期限和收益
                         if (type.equals("l")) {
+                            if (TextUtils.isEmpty(oriprice)||TextUtils.isEmpty(tasklimit)||TextUtils.isEmpty(taskIcome)){
+                                Toast.makeText(this,"信息未填写完整",Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                          UplodeReleTaskParms parms=new UplodeReleTaskParms(type,title,startTime,
                                  endDate,Integer.parseInt(taskNum),"",operaStepData,
                                  Double.parseDouble(oriprice),Integer.parseInt(tasklimit),
@@ -498,12 +504,14 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Walks every grid cell: the tapped cell toggles, and all others are reset to the
-                // unselected look.
+                // unselected look. The tapped cell is selected if it shows white text.
                 for (int i=0;i<parent.getCount();i++){
                     View item=gridView.getChildAt(i).findViewById(R.id.txt_timeitem);
                      if (position==i){
-                         if (isSelectTime){
+                         if (((TextView)item).getCurrentTextColor()==Color.WHITE){
                              isSelectTime=false;
+                             selectTimePrice=0;
+                             txt_selecthours.setText(String.valueOf(selectTimePrice)+"元");
                              ((TextView)item).setTextColor(Color.parseColor("#282828"));
                              item.setBackground(ContextCompat.getDrawable(mContext,R.drawable.unselectedtime));
                          }else {
@@ -660,13 +668,13 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
                         // The same step.png is used for every capture and every crop result, so
                         // each new image overwrites the last one.
                         File file =new File(Environment.getExternalStorageDirectory(),"step.png");
-                        try {
-                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                            bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         // Sent with request id 64, so the reply lands in onUpdateView and adds the
                         // image to the list.
@@ -681,7 +689,8 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
             case 3:
 
                 // The camera result carries no data; the photo is read from step.png, where
-                // getTocamera told the camera to save it.
+                // getTocamera told the camera to save it. A cancelled camera saved nothing.
+                if (resultCode != RESULT_OK) break;
                 File tempfile = new File(Environment.getExternalStorageDirectory(),"step.png");
                 cropRawPhoto(Uri.fromFile(tempfile));
 

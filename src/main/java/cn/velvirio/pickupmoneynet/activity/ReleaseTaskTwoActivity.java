@@ -62,7 +62,8 @@ public class ReleaseTaskTwoActivity extends BaseActivity {
     private Integer[] timedata = {2, 4, 6, 8, 10, 12, 24, 48, 168};
     private Boolean isSelectTime = false;
     /**
-     * Price of the chosen period in 元. It is reset to 0 when "no" is chosen.
+     * Price of the chosen period in 元. It is reset to 0 when "no" is chosen or the period is
+     * deselected.
      */
     private Integer selectTimePrice = 0;
 
@@ -156,20 +157,22 @@ public class ReleaseTaskTwoActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Visits every grid item so the tapped one toggles and every other item is drawn
-                // unselected.
+                // unselected. The tapped item is selected if it shows white text.
                 for (int i = 0; i < parent.getCount(); i++) {          //遍历GridView
                     View item = gridView.getChildAt(i).findViewById(R.id.txt_timeitem);
                     if (position == i) {   //当遍历到的条目位置和当前点击条目位置相同,切换选中状态
-                        if (isSelectTime) {
+                        if (((TextView) item).getCurrentTextColor() == 0xffffffff) {
                             isSelectTime = false;
+                            selectTimePrice = 0;
+                            txt_selecthours.setText(String.valueOf(selectTimePrice) + "元");
                             ((TextView) item).setTextColor(Color.parseColor("#282828"));
                             item.setBackground(ContextCompat.getDrawable(BaseActivity.mContext, R.drawable.unselectedtime));
                         } else {
                             isSelectTime = true;
                             ((TextView) item).setTextColor(0xffffffff);
                             item.setBackground(ContextCompat.getDrawable(BaseActivity.mContext, R.drawable.selectedtime));
-                            // Price is hours times 15, e.g. picking 24 gives 360 元. It is only
-                            // recomputed when an item turns selected.
+                            // Price is hours times 15, e.g. picking 24 gives 360 元. Deselecting
+                            // sets it back to 0.
                             selectTimePrice = timesData.get(position).selecthours * 15;
                             txt_selecthours.setText(String.valueOf(selectTimePrice) + "元");
                         }
