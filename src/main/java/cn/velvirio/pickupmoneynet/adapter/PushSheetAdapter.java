@@ -41,7 +41,7 @@ public class PushSheetAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Data
         ImageView img_type = (ImageView) holder.getView(R.id.img_type);
         final TextView txt_statuOne = (TextView) holder.getView(R.id.txt_statuOne);
         final TextView txt_statuTwo = (TextView) holder.getView(R.id.txt_statuTwo);
-        // Types q, z, d and t hide the deadline and capital lines; only l keeps them. An unknown
+        // Types q, z, d and t hide the deadline and capital lines; only l shows them. An unknown
         // type leaves the icon and visibility from the recycled view.
         switch (data.getType()) {
             //这里对应的是任务的类型
@@ -62,6 +62,8 @@ public class PushSheetAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Data
                 break;
             case "l":
                 img_type.setImageResource(R.mipmap.money);
+                txt_limittime.setVisibility(View.VISIBLE);
+                txt_oriprice.setVisibility(View.VISIBLE);
                 break;
             case "t":
                 img_type.setImageResource(R.mipmap.vote);
@@ -86,6 +88,7 @@ public class PushSheetAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Data
                 //草稿
                 txt_statuOne.setText("预览");
                 txt_statuOne.setBackgroundColor(Color.parseColor("#f5aa7c"));
+                txt_statuTwo.setVisibility(View.VISIBLE);
                 txt_statuTwo.setText("删除");
                 txt_statuTwo.setBackgroundColor(Color.parseColor("#54c198"));
                 oneTag = 1;
@@ -94,12 +97,15 @@ public class PushSheetAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Data
             case "j":
                 //进行中
                 txt_statuOne.setText("暂停");
+                txt_statuOne.setBackgroundColor(Color.parseColor("#2684C4"));
                 txt_statuTwo.setVisibility(View.GONE);
                 oneTag = 2;
                 break;
             case "x":
                 //下架
                 txt_statuOne.setText("再次发布");
+                txt_statuOne.setBackgroundColor(Color.parseColor("#2684C4"));
+                txt_statuTwo.setVisibility(View.VISIBLE);
                 txt_statuTwo.setText("删除");
                 txt_statuTwo.setBackgroundColor(Color.parseColor("#54c198"));
                 oneTag = 3;
