@@ -1,33 +1,50 @@
 package cn.velvirio.pickupmoneynet.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import cn.velvirio.pickupmoneynet.AppTest;
 import cn.velvirio.pickupmoneynet.R;
+import cn.velvirio.pickupmoneynet.adapter.BaseViewHolder;
+import cn.velvirio.pickupmoneynet.adapter.PushSheetAdapter;
+import cn.velvirio.pickupmoneynet.javabean.OperaStepBean;
+import cn.velvirio.pickupmoneynet.javabean.PushSheetBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,6 +104,100 @@ public class PublisherTest extends AppTest {
     }
 
     @Test
+    public void publishingReadsACountChangedAfterTheRewardAndAsksForAFinanceTasksMissingTerm() throws Exception {
+        String token = signIn("pub", "13800000017", "secret1");
+        topUp(token, 100);
+        ReleaseTaskActivity release = openFromHome(R.id.txt_releasetask, ReleaseTaskActivity.class);
+        click(release, R.id.txt_type_licai);
+        fill(release, "开户理财", "10", "2", 1);
+        type(release, R.id.edt_inputnum, "20");
+        assertEquals("44.0元", text(release, R.id.txt_ensureprice));
+        type(release, R.id.edt_inputtaskoriprice, "100");
+        type(release, R.id.edt_inputtaskicome, "5");
+        ShadowToast.reset();
+        click(release, R.id.txt_release);
+        waitForToast("信息未填写完整");
+        type(release, R.id.edt_inputtasklimit, "30");
+        click(release, R.id.txt_release);
+        waitForToast("发布成功");
+        assertEquals(20, releaseList(token, "d").get(0).getAsJsonObject().get("number").getAsInt());
+    }
+
+    @Test
+    public void aCancelledCameraStartsNoCropAndAFailedSaveOfTheCropIsReported() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(Environment.getExternalStorageDirectory(), "step.png").mkdirs(); // the crop can't be written there
+        for (Activity screen : new Activity[]{launch(ReleaseTaskActivity.class), launch(OperationStepActivity.class)}) {
+            click(screen, R.id.img_addOrshowimg);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_camera));
+            shadowOf(screen).receiveResult(nextIntent(screen), Activity.RESULT_CANCELED, null);
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            ShadowToast.reset();
+            pickPicture(screen, screen.findViewById(R.id.img_addOrshowimg));
+            assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aSecondTapOnAListingDurationDeselectsIt() {
+        for (Activity screen : new Activity[]{launch(ReleaseTaskActivity.class), launch(ReleaseTaskTwoActivity.class)}) {
+            click(screen, R.id.txt_type_yes);
+            Dialog listing = ShadowDialog.getLatestDialog();
+            GridView hours = (GridView) listing.findViewById(R.id.gridview);
+            TextView price = (TextView) listing.findViewById(R.id.txt_selecthours);
+            for (int cell : new int[]{0, 1, 1}) {
+                hours.performItemClick(hours.getChildAt(cell), cell, cell);
+            }
+            assertEquals("0元", price.getText().toString());
+            assertEquals(0, field(screen, "selectTimePrice"));
+            hours.performItemClick(hours.getChildAt(1), 1, 1);
+            assertEquals("60元", price.getText().toString());
+        }
+    }
+
+    @Test
+    public void theStepEditorAddsOneStepPerTapUpToFiveAndKeepsTheRestAfterADelete() {
+        OperationStepActivity steps = launch(OperationStepActivity.class);
+        RecyclerView list = (RecyclerView) steps.findViewById(R.id.operasteprecyclerview);
+        String[] texts = {"一", "二", "三", "四", "五"};
+        for (int i = 0; i < texts.length; i++) {
+            ShadowToast.reset();
+            click(steps, R.id.txt_nextstep); // the newest step is still empty
+            assertEquals(i < 4 ? "填写完当前步骤才能填写下一步步骤" : "只能编辑5个步骤", ShadowToast.getTextOfLatestToast());
+            assertEquals(i + 1, list.getAdapter().getItemCount());
+            ((EditText) stepView(list, i, R.id.edt_operastepcontent)).setText(texts[i]);
+            click(steps, R.id.txt_nextstep);
+        }
+        assertEquals("只能编辑5个步骤", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, list.getAdapter().getItemCount());
+        click(stepView(list, 0, R.id.img_delitemimg));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(texts[i + 1], ((EditText) stepView(list, i, R.id.edt_operastepcontent)).getText().toString());
+        }
+        ((EditText) stepView(list, 0, R.id.edt_operastepcontent)).setText("2");
+        click(steps, R.id.btn_commitsave);
+        List<String> saved = new ArrayList<>();
+        for (OperaStepBean step : (List<OperaStepBean>) field(steps, "saveStepData")) {
+            saved.add(step.content);
+        }
+        assertEquals(Arrays.asList("2", "三", "四", "五"), saved);
+    }
+
+    @Test
+    public void theStepEditorKeepsAStepsPictureApartFromTheHeaderPicture() throws Exception {
+        signIn("pub", "13800000018", "secret1");
+        OperationStepActivity steps = launch(OperationStepActivity.class);
+        RecyclerView list = (RecyclerView) steps.findViewById(R.id.operasteprecyclerview);
+        Map<?, ?> pictures = (Map<?, ?>) field(steps, "stepImgData");
+        pickPicture(steps, stepView(list, 0, R.id.img_addOrshowimg));
+        waitUntil("the step picture", () -> pictures.size() == 1);
+        Object stepPicture = pictures.get(0);
+        pickPicture(steps, steps.findViewById(R.id.img_addOrshowimg));
+        waitUntil("the header picture", () -> pictures.size() == 2);
+        assertEquals(stepPicture, pictures.get(0));
+    }
+
+    @Test
     public void managePublishedTasksPreviewDeletePauseRestartAndPublishAgain() throws Exception {
         String token = signIn("pub", "13800000013", "secret1");
         topUp(token, 100);
@@ -114,6 +225,21 @@ public class PublisherTest extends AppTest {
         assertEquals(0, releaseList(token, "").size());
         assertEquals(100, api("GET", "user/queryOverage", "TOKEN=" + token)
                 .getAsJsonObject("data").get("overage").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aRecycledRowOfThePublishedListShowsItsOwnLinesAndButtons() {
+        List<PushSheetBean.DataToList> tasks = new Gson().fromJson("[{type:'z',status:'j'},{type:'l',status:'d'},{type:'l',status:'j'}]",
+                new TypeToken<List<PushSheetBean.DataToList>>() { }.getType());
+        PushSheetAdapter adapter = new PushSheetAdapter(RuntimeEnvironment.getApplication(), tasks, R.layout.adapter_pushsheet);
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        for (int view : new int[]{R.id.txt_limittime, R.id.txt_oriprice, R.id.txt_statuTwo}) {
+            assertEquals(View.VISIBLE, row.getView(view).getVisibility());
+        }
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(0xff2684c4, ((ColorDrawable) row.getView(R.id.txt_statuOne).getBackground()).getColor());
     }
 
     @Test
@@ -224,6 +350,22 @@ public class PublisherTest extends AppTest {
         RecyclerView pictures = (RecyclerView) release.findViewById(R.id.uplodeImgRecyclerview);
         waitUntil("the uploaded step picture", () -> pictures.getVisibility() == View.VISIBLE
                 && pictures.getAdapter().getItemCount() == 1);
+    }
+
+    /** A view of the step editor's row at the position, scrolled into view. */
+    private static View stepView(RecyclerView list, int position, int view) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(view);
+    }
+
+    /** Taps the image view, picks a picture from the gallery and plays the crop app. */
+    private static void pickPicture(Activity screen, View image) {
+        click(image);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
+        shadowOf(screen).receiveResult(nextIntent(screen), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        crop(screen);
     }
 
     private static void waitForRow(Activity list, String title) {
