@@ -36,7 +36,10 @@ public final class JMessageClient {
         return InProcessIm.myInfo();
     }
 
-    /** The receiver's public onEvent(MessageEvent) gets each message to the logged-in user. */
+    /**
+     * The receiver's public onEventMainThread(MessageEvent), on the main thread, and
+     * onEvent(MessageEvent), on another thread, get each message to the logged-in user.
+     */
     public static void registerEventReceiver(Object receiver) {
         InProcessIm.addReceiver(receiver);
     }

@@ -210,6 +210,10 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
                 if (s != null) {
                     taskNum=edtInputnum.getText().toString().trim();//任务份数
                     taskPrice=edtInputoriprice.getText().toString().trim();//任务价格
+                    // A lone "." (the start of ".5") is no price yet, so it counts as empty.
+                    if (taskPrice.equals(".")){
+                        taskPrice="";
+                    }
                     if (!TextUtils.isEmpty(taskNum)&&!TextUtils.isEmpty(taskPrice)){
                         int _taskNum=Integer.parseInt(taskNum);
                         double _taskPrice=Double.parseDouble(taskPrice);

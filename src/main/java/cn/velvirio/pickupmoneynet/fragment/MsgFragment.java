@@ -188,9 +188,9 @@ public class MsgFragment extends BaseFragment implements BaseRecyclerViewAdapter
     }
 
     //监听接收到的消息
-    public void onEvent(MessageEvent event) {
-        // Called by JMessage for each received message. The adapter is refreshed through handler,
-        // which runs on the thread that created the fragment, not directly from here.
+    public void onEventMainThread(MessageEvent event) {
+        // Called by JMessage on the main thread for each received message, so the list is changed
+        // there. The adapter is refreshed through handler, not directly from here.
         final cn.jpush.im.android.api.model.Message msg = event.getMessage();
         final UserInfo userInfo = msg.getFromUser();
         final MessageContent content = msg.getContent();

@@ -112,6 +112,9 @@ public class PublisherTest extends AppTest {
         fill(release, "开户理财", "10", "2", 1);
         type(release, R.id.edt_inputnum, "20");
         assertEquals("44.0元", text(release, R.id.txt_ensureprice));
+        type(release, R.id.edt_inputoriprice, "."); // the start of ".5" is no price yet
+        assertEquals("44.0元", text(release, R.id.txt_ensureprice));
+        type(release, R.id.edt_inputoriprice, "2");
         type(release, R.id.edt_inputtaskoriprice, "100");
         type(release, R.id.edt_inputtaskicome, "5");
         ShadowToast.reset();

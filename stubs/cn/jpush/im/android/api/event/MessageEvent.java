@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JMessage IM SDK (a small in-process IM, see cn.jpush.im.android.api.model.InProcessIm):
- * the event a receiver's public onEvent(MessageEvent) gets for a message to the logged-in user.
+ * the event a receiver's public onEventMainThread(MessageEvent) or onEvent(MessageEvent) gets for a
+ * message to the logged-in user.
  */
 package cn.jpush.im.android.api.event;
 

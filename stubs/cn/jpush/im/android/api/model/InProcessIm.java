@@ -148,10 +148,24 @@ public final class InProcessIm {
         list.add(0, conversation);
     }
 
-    private static void deliver(Object receiver, MessageEvent event) {
+    /**
+     * Calls the receiver's onEventMainThread(MessageEvent) here, on the main thread, and its
+     * onEvent(MessageEvent) on a thread of its own, as the SDK does.
+     */
+    private static void deliver(final Object receiver, final MessageEvent event) {
+        deliver(receiver, "onEventMainThread", event);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                deliver(receiver, "onEvent", event);
+            }
+        }).start();
+    }
+
+    private static void deliver(Object receiver, String name, MessageEvent event) {
         Method onEvent;
         try {
-            onEvent = receiver.getClass().getMethod("onEvent", MessageEvent.class);
+            onEvent = receiver.getClass().getMethod(name, MessageEvent.class);
         } catch (NoSuchMethodException e) {
             return;
         }
