@@ -58,6 +58,7 @@ public abstract class BaseFragment extends Fragment implements Iview {
                 Toast.makeText(mContext, "网络不可用", Toast.LENGTH_SHORT).show();
                 break;
             case NetConstant.NET_CREATE_ERROR:
+            case NetConstant.NET_REQUEST_ERROR:
                 Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                 break;
         }
