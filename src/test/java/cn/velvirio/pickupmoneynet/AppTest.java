@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -54,6 +57,8 @@ import cn.velvirio.pickupmoneynet.activity.FirstActivity;
 import cn.velvirio.pickupmoneynet.activity.LoginActivity;
 import cn.velvirio.pickupmoneynet.activity.MainActivity;
 import cn.velvirio.pickupmoneynet.activity.login.PhonePwdLoginActivity;
+import cn.velvirio.pickupmoneynet.adapter.BaseRecyclerViewAdapter;
+import cn.velvirio.pickupmoneynet.adapter.BaseViewHolder;
 import cn.velvirio.pickupmoneynet.javabean.OperaStepBean;
 import cn.velvirio.pickupmoneynet.javabean.UplodeReleTaskParms;
 import cn.velvirio.pickupmoneynet.net.NetService;
@@ -63,6 +68,7 @@ import cn.velvirio.pickupmoneynet.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +205,35 @@ public abstract class AppTest {
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
         idle();
+    }
+
+    /** Taps the image view, picks a picture from the gallery and plays the crop app. */
+    protected static void pickPicture(Activity screen, View image) {
+        click(image);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
+        shadowOf(screen).receiveResult(nextIntent(screen), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        crop(screen);
+    }
+
+    /** Taps the image view, chooses the camera and cancels it: the screen starts nothing, no crop. */
+    protected static void cancelCamera(Activity screen, View image) {
+        click(image);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_camera));
+        Intent camera = nextIntent(screen);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** One row of the adapter, bound to each position in turn, as a list reuses it while scrolling. */
+    protected static BaseViewHolder rebound(BaseRecyclerViewAdapter<?> adapter, int... positions) {
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        for (int position : positions) {
+            adapter.onBindViewHolder(row, position);
+        }
+        return row;
     }
 
     /** WeChat isn't here: the WeChat SDK objects that the app makes tell sentToWeChat what they send. */

@@ -8,14 +8,12 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -44,7 +42,6 @@ import cn.velvirio.pickupmoneynet.javabean.OperaStepBean;
 import cn.velvirio.pickupmoneynet.javabean.PushSheetBean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,10 +54,7 @@ public class PublisherTest extends AppTest {
     @Test
     public void publishAFinanceTaskWithAStepPictureAndAPaidListing() throws Exception {
         String token = signIn("pub", "13800000011", "secret1");
-        topUp(token, 100);
-        ReleaseTaskActivity release = openFromHome(R.id.txt_releasetask, ReleaseTaskActivity.class);
-        click(release, R.id.txt_type_licai);
-        fill(release, "开户理财", "10", "2", 1);
+        ReleaseTaskActivity release = financeForm(token);
         type(release, R.id.edt_inputtaskoriprice, "100");
         type(release, R.id.edt_inputtasklimit, "30");
         type(release, R.id.edt_inputtaskicome, "5");
@@ -106,10 +100,7 @@ public class PublisherTest extends AppTest {
     @Test
     public void publishingReadsACountChangedAfterTheRewardAndAsksForAFinanceTasksMissingTerm() throws Exception {
         String token = signIn("pub", "13800000017", "secret1");
-        topUp(token, 100);
-        ReleaseTaskActivity release = openFromHome(R.id.txt_releasetask, ReleaseTaskActivity.class);
-        click(release, R.id.txt_type_licai);
-        fill(release, "开户理财", "10", "2", 1);
+        ReleaseTaskActivity release = financeForm(token);
         type(release, R.id.edt_inputnum, "20");
         assertEquals("44.0元", text(release, R.id.txt_ensureprice));
         type(release, R.id.edt_inputoriprice, "."); // the start of ".5" is no price yet
@@ -131,10 +122,7 @@ public class PublisherTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new File(Environment.getExternalStorageDirectory(), "step.png").mkdirs(); // the crop can't be written there
         for (Activity screen : new Activity[]{launch(ReleaseTaskActivity.class), launch(OperationStepActivity.class)}) {
-            click(screen, R.id.img_addOrshowimg);
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_camera));
-            shadowOf(screen).receiveResult(nextIntent(screen), Activity.RESULT_CANCELED, null);
-            assertNull(shadowOf(screen).getNextStartedActivity());
+            cancelCamera(screen, screen.findViewById(R.id.img_addOrshowimg));
             ShadowToast.reset();
             pickPicture(screen, screen.findViewById(R.id.img_addOrshowimg));
             assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
@@ -235,9 +223,7 @@ public class PublisherTest extends AppTest {
         List<PushSheetBean.DataToList> tasks = new Gson().fromJson("[{type:'z',status:'j'},{type:'l',status:'d'},{type:'l',status:'j'}]",
                 new TypeToken<List<PushSheetBean.DataToList>>() { }.getType());
         PushSheetAdapter adapter = new PushSheetAdapter(RuntimeEnvironment.getApplication(), tasks, R.layout.adapter_pushsheet);
-        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-        adapter.onBindViewHolder(row, 0);
-        adapter.onBindViewHolder(row, 1);
+        BaseViewHolder row = rebound(adapter, 0, 1);
         for (int view : new int[]{R.id.txt_limittime, R.id.txt_oriprice, R.id.txt_statuTwo}) {
             assertEquals(View.VISIBLE, row.getView(view).getVisibility());
         }
@@ -343,13 +329,18 @@ public class PublisherTest extends AppTest {
         click(time.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** Tops the publisher up with 100, opens the publish form from home and fills in a 理财 task: 10 copies at 2. */
+    private ReleaseTaskActivity financeForm(String token) throws Exception {
+        topUp(token, 100);
+        ReleaseTaskActivity release = openFromHome(R.id.txt_releasetask, ReleaseTaskActivity.class);
+        click(release, R.id.txt_type_licai);
+        fill(release, "开户理财", "10", "2", 1);
+        return release;
+    }
+
     /** Picks a picture from the gallery, plays the crop app, and waits for the upload to show it. */
     private static void addStepPicture(ReleaseTaskActivity release) {
-        click(release, R.id.img_addOrshowimg);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
-        shadowOf(release).receiveResult(nextIntent(release), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        crop(release);
+        pickPicture(release, release.findViewById(R.id.img_addOrshowimg));
         RecyclerView pictures = (RecyclerView) release.findViewById(R.id.uplodeImgRecyclerview);
         waitUntil("the uploaded step picture", () -> pictures.getVisibility() == View.VISIBLE
                 && pictures.getAdapter().getItemCount() == 1);
@@ -362,14 +353,6 @@ public class PublisherTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(view);
     }
 
-    /** Taps the image view, picks a picture from the gallery and plays the crop app. */
-    private static void pickPicture(Activity screen, View image) {
-        click(image);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
-        shadowOf(screen).receiveResult(nextIntent(screen), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        crop(screen);
-    }
 
     private static void waitForRow(Activity list, String title) {
         waitUntil("a row " + title, () -> ((RecyclerView) list.findViewById(R.id.common_ecyclerview)).getChildCount() > 0

@@ -36,12 +36,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void registerWithAnSmsCode() throws Exception {
-        RegisterActivity register = open(R.id.txt_newUserRegister, RegisterActivity.class);
-        type(register, R.id.edt_inoutnickName, "小王");
-        enterSmsCode(register, PHONE);
-        type(register, R.id.edt_inputPwd, "secret1");
-        type(register, R.id.edt_inputokPwd, "secret1");
-        click(register, R.id.txt_registerBtn);
+        RegisterActivity register = registerOnTheScreen();
         assertEquals("小王", signedIn(register, true).get("name").getAsString());
     }
 
@@ -202,12 +197,7 @@ public class SignInTest extends AppTest {
         // The IM holds each user's chat name with another password, so its login answers 801004.
         // The stand-in numbers its users from 10001: the register screen's user comes first.
         InProcessIm.register("jiancaiwang10001", "another");
-        RegisterActivity register = open(R.id.txt_newUserRegister, RegisterActivity.class);
-        type(register, R.id.edt_inoutnickName, "小王");
-        enterSmsCode(register, PHONE);
-        type(register, R.id.edt_inputPwd, "secret1");
-        type(register, R.id.edt_inputokPwd, "secret1");
-        click(register, R.id.txt_registerBtn);
+        RegisterActivity register = registerOnTheScreen();
         chatLoginFailed(register);
 
         PhonePwdLoginActivity byPassword = logInByPassword(launch(LoginActivity.class), PHONE, "secret1");
@@ -258,6 +248,17 @@ public class SignInTest extends AppTest {
         click(screen, R.id.txt_getverCode);
         waitUntil("an SMS code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before));
         type(screen, R.id.inputverCode, server.lastSmsCode(phone));
+    }
+
+    /** Registers 小王 with PHONE, an SMS code and secret1 on the register screen. */
+    private RegisterActivity registerOnTheScreen() throws Exception {
+        RegisterActivity register = open(R.id.txt_newUserRegister, RegisterActivity.class);
+        type(register, R.id.edt_inoutnickName, "小王");
+        enterSmsCode(register, PHONE);
+        type(register, R.id.edt_inputPwd, "secret1");
+        type(register, R.id.edt_inputokPwd, "secret1");
+        click(register, R.id.txt_registerBtn);
+        return register;
     }
 
     private static boolean dialogShows() {

@@ -36,6 +36,8 @@ import cn.velvirio.pickupmoneynet.activity.UpgradeMemActivity;
 import cn.velvirio.pickupmoneynet.activity.login.MorningClockActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.setting.AboutUsActivity;
 import cn.velvirio.pickupmoneynet.activity.mine.setting.SettingMainPageActivity;
+import cn.velvirio.pickupmoneynet.adapter.BaseRecyclerViewAdapter;
+import cn.velvirio.pickupmoneynet.adapter.BaseViewHolder;
 import cn.velvirio.pickupmoneynet.net.NetService;
 
 import static org.junit.Assert.assertEquals;
@@ -100,10 +102,7 @@ public class AccountTest extends AppTest {
         signIn("小明", "13800000001", "pw123456");
         ResetPersonalInfoActivity edit = launch(ResetPersonalInfoActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pictureFrom(edit, R.id.txt_camera);
-        shadowOf(edit).receiveResult(nextIntent(edit), Activity.RESULT_CANCELED, null);
-        idle();
-        assertNull(shadowOf(edit).getNextStartedActivity());
+        cancelCamera(edit, edit.findViewById(R.id.img_userimg));
     }
 
     @Test
@@ -154,14 +153,12 @@ public class AccountTest extends AppTest {
         FriendListActivity friends = launch(FriendListActivity.class);
         waitUntil("my friends", () -> text(friends, R.id.txt_alreadyinvite).equals("已邀请4人"));
         RecyclerView list = (RecyclerView) friends.findViewById(R.id.common_ecyclerview);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, 3); // rank 4, grey
-        adapter.bindViewHolder(holder, 0); // the same row, scrolled back to rank 1
+        BaseRecyclerViewAdapter<?> adapter = (BaseRecyclerViewAdapter<?>) list.getAdapter();
+        BaseViewHolder holder = rebound(adapter, 3, 0); // rank 4, grey, then the same row scrolled back to rank 1
         TextView num = (TextView) holder.itemView.findViewById(R.id.txt_num);
         assertEquals(0xFF282828, num.getCurrentTextColor());
         assertEquals(0xFF282828, ((TextView) holder.itemView.findViewById(R.id.txt_invitepnum)).getCurrentTextColor());
-        adapter.bindViewHolder(holder, 3);
+        adapter.onBindViewHolder(holder, 3);
         assertNull(num.getBackground());
     }
 

@@ -1,18 +1,13 @@
 package cn.velvirio.pickupmoneynet.activity.mine;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,7 +24,6 @@ import cn.velvirio.pickupmoneynet.activity.mine.setting.pwdmanger.SetGeturePwdUn
 import cn.velvirio.pickupmoneynet.customview.UnlockView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,10 +77,7 @@ public class SettingsTest extends AppTest {
         type(feedback, R.id.edt_inputphone, "13800000033");
         ImageView picture = (ImageView) feedback.findViewById(R.id.img_add);
         Drawable before = picture.getDrawable();
-        click(picture);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
-        answer(feedback, new Intent().setData(Uri.parse("content://media/external/images/media/7"))); // the gallery
-        crop(feedback);
+        pickPicture(feedback, picture);
         waitUntil("the uploaded picture", () -> picture.getDrawable() != before);
         click(feedback, R.id.txt_commit);
         waitForToast("意见反馈成功");
@@ -98,13 +89,7 @@ public class SettingsTest extends AppTest {
         signIn("adviser", "13800000033", "secret1");
         AdviceFeedBackActivity feedback = launch(AdviceFeedBackActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(feedback, R.id.img_add);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_camera));
-        Intent camera = nextIntent(feedback);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(feedback).receiveResult(camera, Activity.RESULT_CANCELED, null);
-        idle();
-        assertNull(shadowOf(feedback).getNextStartedActivity());
+        cancelCamera(feedback, feedback.findViewById(R.id.img_add));
     }
 
     @Test
@@ -112,10 +97,7 @@ public class SettingsTest extends AppTest {
         signIn("adviser", "13800000033", "secret1");
         AdviceFeedBackActivity feedback = launch(AdviceFeedBackActivity.class);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "step.png").mkdirs()); // no file can be written there
-        click(feedback, R.id.img_add);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
-        answer(feedback, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        crop(feedback);
+        pickPicture(feedback, feedback.findViewById(R.id.img_add));
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -135,13 +117,6 @@ public class SettingsTest extends AppTest {
 
     private String login(String password) throws Exception {
         return api("POST", "user/loginByPassword", "phone=13800000031&password=" + password).get("result").getAsString();
-    }
-
-    /** Answers the screen's latest request for a result (the gallery or the crop app) with OK and the data. */
-    private static void answer(Activity activity, Intent data) {
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
-        idle();
     }
 
     /** Draws through the pad's nodes, numbered 1 to 9 row by row, with one finger. */

@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -117,9 +116,7 @@ public class BrowseTaskTest extends TaskJobs {
         loan.capital = "5000";
         HpAndTaskMpageRecyclerViewAdapter adapter = new HpAndTaskMpageRecyclerViewAdapter(RuntimeEnvironment.getApplication(),
                 Arrays.asList(other, loan), R.layout.adapter_headpagelistitem);
-        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-        adapter.onBindViewHolder(row, 0);
-        adapter.onBindViewHolder(row, 1);
+        BaseViewHolder row = rebound(adapter, 0, 1);
         assertEquals(View.VISIBLE, row.getView(R.id.txt_tasktimelimit).getVisibility());
         assertEquals(View.VISIBLE, row.getView(R.id.txt_taskorimoney).getVisibility());
     }

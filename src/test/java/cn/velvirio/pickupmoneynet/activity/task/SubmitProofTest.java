@@ -4,12 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.google.gson.Gson;
@@ -81,11 +79,7 @@ public class SubmitProofTest extends TaskJobs {
         // A directory where the cropped picture is saved: the picture can't be written.
         assertTrue(new File(Environment.getExternalStorageDirectory(), "addInfor.png").mkdirs());
         AddMessageInfoActivity proof = launch(AddMessageInfoActivity.class, new Intent().putExtra("receiveId", 1L));
-        click(proof, R.id.img_addimg);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_grallery));
-        shadowOf(proof).receiveResult(nextIntent(proof), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        crop(proof);
+        pickPicture(proof, proof.findViewById(R.id.img_addimg));
         waitForToast("图片保存失败");
         assertEquals(0, ((GridView) proof.findViewById(R.id.verimg_gridview)).getAdapter().getCount());
     }
@@ -140,9 +134,7 @@ public class SubmitProofTest extends TaskJobs {
                 + "{title:'理财体验',type:'l',status:'d',deadline:30,capital:5000}]}", DoSingleTaskResponse.class);
         DoSingleTaskAdapter adapter = new DoSingleTaskAdapter(RuntimeEnvironment.getApplication(), taken.list,
                 R.layout.adapter_dosingletasklist);
-        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-        adapter.onBindViewHolder(row, 0);
-        adapter.onBindViewHolder(row, 1);
+        BaseViewHolder row = rebound(adapter, 0, 1);
         for (int id : new int[]{R.id.txt_tasktimelimit, R.id.txt_taskorimoney, R.id.txt_statuTwo}) {
             assertEquals(View.VISIBLE, row.getView(id).getVisibility());
         }
