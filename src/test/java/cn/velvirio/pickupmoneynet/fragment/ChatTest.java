@@ -67,6 +67,7 @@ public class ChatTest extends AppTest {
 
         arrive(a, b, "好的，我去做");
         assertEquals(Arrays.asList(a + " 好的，我去做"), rows(mainB));
+        waitUntil("the answer in the chat", () -> bubbles(chatB).size() == 3);
         assertEquals(Arrays.asList("< 你好，任务还在吗", "> 在的", "< 好的，我去做"), bubbles(chatB));
     }
 
