@@ -106,7 +106,7 @@ public class InviteFriendActrivity extends BaseActivity {
     }
     private void resetNavBg() {
         // Android 5.0 才有
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = mActivity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);// 由窗口绘制系统栏背景
             window.setStatusBarColor(Color.parseColor("#C9452E"));// 设置状态栏颜色

@@ -49,7 +49,7 @@ public class MyRecordActivity extends BaseActivity {
         setToolBarColor(Color.parseColor("#1261A1"));
         // The status bar colour and these layout flags are applied only from API 21. Older devices
         // get only the toolbar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(flags);
@@ -57,7 +57,7 @@ public class MyRecordActivity extends BaseActivity {
 
             // From API 23 this call replaces the combined flags above with LAYOUT_FULLSCREEN
             // alone.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             }

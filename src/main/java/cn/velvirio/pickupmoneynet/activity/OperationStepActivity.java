@@ -128,7 +128,7 @@ public class OperationStepActivity extends BaseActivity implements
             case 64:
                 BaseResponse baseResponse = (BaseResponse) response;
                 //上传图片成功之后,应该反回一个图片地址
-                String ImgAddress = (String) ((List) ((BaseResponse) response).data).get(0);
+                String ImgAddress = (String) ((List) baseResponse.data).get(0);
                 //把返回的图片地址加载到当前选中的ImageView上;
                 Glide.with(mContext).load(ImgAddress).into(commonImageView);
                 stepImgData.put(pPosition, ImgAddress);
@@ -349,7 +349,7 @@ public class OperationStepActivity extends BaseActivity implements
     }
 
     private void getTocamera() {
-        Intent intentfromCameraCapture = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intentfromCameraCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //判断是否有SDcard,如果有就让相机把照片保存到step.png
         if (hasSDcard()) {
             intentfromCameraCapture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile

@@ -242,7 +242,7 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
             case 64:
                 BaseResponse response1 = (BaseResponse) response;
 
-                List<String> ImgAddressArr=(List<String>)((BaseResponse)response).data;
+                List<String> ImgAddressArr=(List<String>)response1.data;
                  String  ImgAddress= ImgAddressArr.get(0);
 
                 mData.add(new UpLodeTaskImgBean(ImgAddress));
@@ -397,8 +397,7 @@ public class ReleaseTaskActivity extends BaseActivity implements UpLodeTaskImgAd
                 String enddate = selectEndDate;//结束时间日期（时分秒）
                 // The start is now plus 300000 ms (5 minutes), so the end must be at least 5
                 // minutes ahead to pass the check below.
-                Long _startTime = System.currentTimeMillis();
-                Long startTime=_startTime+300000;//当前时间5分钟后的毫秒时间戳
+                Long startTime=System.currentTimeMillis()+300000;//当前时间5分钟后的毫秒时间戳
                 YyLogUtil.i("TAG","当前时间戳为："+startTime);
                 // If dateToStamp throws ParseException, endDate stays 0, startTime<endDate is
                 // false, and the user sees the end-time message.

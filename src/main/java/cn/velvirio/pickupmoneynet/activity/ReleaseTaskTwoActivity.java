@@ -161,7 +161,7 @@ public class ReleaseTaskTwoActivity extends BaseActivity {
                 for (int i = 0; i < parent.getCount(); i++) {          //遍历GridView
                     View item = gridView.getChildAt(i).findViewById(R.id.txt_timeitem);
                     if (position == i) {   //当遍历到的条目位置和当前点击条目位置相同,切换选中状态
-                        if (((TextView) item).getCurrentTextColor() == 0xffffffff) {
+                        if (((TextView) item).getCurrentTextColor() == Color.WHITE) {
                             isSelectTime = false;
                             selectTimePrice = 0;
                             txt_selecthours.setText(String.valueOf(selectTimePrice) + "元");
@@ -169,7 +169,7 @@ public class ReleaseTaskTwoActivity extends BaseActivity {
                             item.setBackground(ContextCompat.getDrawable(BaseActivity.mContext, R.drawable.unselectedtime));
                         } else {
                             isSelectTime = true;
-                            ((TextView) item).setTextColor(0xffffffff);
+                            ((TextView) item).setTextColor(Color.WHITE);
                             item.setBackground(ContextCompat.getDrawable(BaseActivity.mContext, R.drawable.selectedtime));
                             // Price is hours times 15, e.g. picking 24 gives 360 元. Deselecting
                             // sets it back to 0.

@@ -73,7 +73,7 @@ public class ResetPersonalInfoActivity extends BaseActivity {
             // txt_save sends.
             case 64:
                 BaseResponse response1 = (BaseResponse) response;
-                List<String> ImgAddressArr = (List<String>) ((BaseResponse) response).data;
+                List<String> ImgAddressArr = (List<String>) response1.data;
                 picAddress = ImgAddressArr.get(0);
                 Glide.with(mContext).load(picAddress).transform(new GlideCircleTransform(mContext)).into(imgUserimg);
                 break;

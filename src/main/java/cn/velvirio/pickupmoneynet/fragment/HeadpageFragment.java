@@ -104,7 +104,6 @@ public class HeadpageFragment extends BaseFragment {
         switch (reqId){
             case 2://获取首页轮播图
                 BaseResponse baseResponse = (BaseResponse) response;
-                bannerData = new ArrayList<HeadPageBannerRequest>();
                 // This list replaces the previous banner data on every banner response.
                 bannerData = (List<HeadPageBannerRequest>) baseResponse.data;
                 ArrayList<String> data = new ArrayList<>();

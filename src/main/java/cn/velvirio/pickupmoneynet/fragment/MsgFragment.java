@@ -279,7 +279,6 @@ public class MsgFragment extends BaseFragment implements BaseRecyclerViewAdapter
 
             }
         } else {
-            MessageContent content1 = content;
             long time = msg.getCreateTime();
             Date date = new Date(time);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd  HH:mm:ss");

@@ -155,8 +155,6 @@ MemrechargeActivity extends BaseActivity {
 
         LinearLayout ll_yueOrAlipaybox=(LinearLayout)dialg_jselectcharge.findViewById(R.id.ll_yueOrAlipaybox);
         LinearLayout ll_wechatbox=(LinearLayout)dialg_jselectcharge.findViewById(R.id.ll_wechatbox);
-        ImageView imgYueOrAlipay=(ImageView)dialg_jselectcharge.findViewById(R.id.img_yueOrAlipay);
-        TextView txtYuetext=(TextView) dialg_jselectcharge.findViewById(R.id.txt_yuetext);
         TextView txt_wechatname=(TextView) dialg_jselectcharge.findViewById(R.id.txt_wechatname);
         ImageView  img_deljointaskdialog=(ImageView)dialg_jselectcharge.findViewById(R.id.img_deljointaskdialog);
 

@@ -97,14 +97,14 @@ public class MyIcomeActivity extends BaseActivity {
      */
     private void setStutsBarAndToolBarColor(String toolBarColor, String statusBarColo) {
         setToolBarColor(Color.parseColor(toolBarColor));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(flags);
             getWindow().setStatusBarColor(Color.parseColor(statusBarColo));
             // On API 23 and up this replaces the flags set above, so LAYOUT_STABLE stays set only
             // on API 21 and 22.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         }

@@ -125,7 +125,6 @@ public class PutForwardActivity extends BaseActivity {
             break;
             // Reply 146 is accepted and ignored.
             case 146: {
-                BaseResponse res = (BaseResponse) response;
             }
             break;
         }

@@ -29,7 +29,6 @@ public class MsgMainPageAdapter extends BaseRecyclerViewAdapter<MsgmainPageBean>
         TextView txt_username = (TextView) holder.getView(R.id.txt_username);
         TextView txt_content = (TextView) holder.getView(R.id.txt_content);
         TextView txt_time = (TextView) holder.getView(R.id.txt_time);
-        TextView view = (TextView) holder.getView(R.id.txt_msgnum);
         LinearLayout ll_msgitem = (LinearLayout) holder.getView(R.id.ll_msgitem);
         txt_username.setText(data.name);
         txt_content.setText(data.content);

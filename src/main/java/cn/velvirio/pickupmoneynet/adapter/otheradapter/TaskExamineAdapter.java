@@ -3,7 +3,6 @@ package cn.velvirio.pickupmoneynet.adapter.otheradapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.velvirio.pickupmoneynet.R;
@@ -28,7 +27,6 @@ public class TaskExamineAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Da
 
     @Override
     public void bindData(BaseViewHolder holder, final PushSheetBean.DataToList data, final int position) {
-        LinearLayout view = holder.getView(R.id.ll_testclick);
         TextView txt_title = holder.getView(R.id.txt_title);
         TextView view1 = holder.getView(R.id.txt_remainnum);
         TextView txt_limittime = holder.getView(R.id.txt_limittime);

@@ -65,7 +65,7 @@ public class AdviceFeedBackActivity extends BaseActivity {
                 BaseResponse response1 = (BaseResponse) response;
                 // Only the first entry of the upload result is kept; each new upload replaces the
                 // earlier address and preview.
-                picAddress = ((List<String>) ((BaseResponse) response).data).get(0);
+                picAddress = ((List<String>) response1.data).get(0);
                 Glide.with(mContext)
                         .load(picAddress)
                         .into(imgAdd);

@@ -31,16 +31,16 @@ public class SetGeturePwdUnlockActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setToolBarTitle("设置手势密码");
-        // Starts in the mode that fires CreateGestureListener. The callback below switches to 33
+        // Starts in the mode that fires CreateGestureListener. The callback below switches to CHECK_MODE
         // for verification.
-        unlockview.setMode(22);
+        unlockview.setMode(UnlockView.CREATE_MODE);
         unlockview.setGestureListener(new UnlockView.CreateGestureListener() {//监听创建手势回调
             @Override
             public void onGestureCreated(String result) {
                 pwd = result;
                 Toast.makeText(SetGeturePwdUnlockActivity.this, "创建手势成功", Toast.LENGTH_SHORT).show();
                 txtSettext.setText("设置手势成功,验证手势");
-                unlockview.setMode(33);//手势创建成功后切换模式以验证手势
+                unlockview.setMode(UnlockView.CHECK_MODE);//手势创建成功后切换模式以验证手势
             }
         });
         unlockview.setOnUnlockListener(new UnlockView.OnUnlockListener() {//监听手势解锁回调
