@@ -65,13 +65,13 @@ public class GuidePageActivity extends BaseActivity implements ViewPager.OnPageC
     private void resetGuidePageContent() {
         subscription = RxBus.getInstance().toObservable(RxDataEvent.class).subscribe(new Action1<RxDataEvent>() {
             @Override
-            public void call(RxDataEvent o) {
-                switch (o.type) {
+            public void call(RxDataEvent rxDataEvent) {
+                switch (rxDataEvent.type) {
                     case 3:
                         // Type 3 events are expected to carry a SetGuidePageContent; any other
                         // payload class would throw ClassCastException here.
-                        txtTitle.setText(((SetGuidePageContent) o.data).guidepagetitle);
-                        txtTitledesc.setText(((SetGuidePageContent) o.data).guidepagetitledesc);
+                        txtTitle.setText(((SetGuidePageContent) rxDataEvent.data).guidepagetitle);
+                        txtTitledesc.setText(((SetGuidePageContent) rxDataEvent.data).guidepagetitledesc);
                         break;
                 }
             }

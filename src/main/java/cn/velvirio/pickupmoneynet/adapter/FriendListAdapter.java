@@ -39,8 +39,8 @@ public class FriendListAdapter extends BaseRecyclerViewAdapter<FriendListBean.Da
      txt_username.setText(data.userName);
      // Masks the middle four of eleven digits, e.g. 13812345678 becomes 138****5678. Text without
      // eleven digits in a row is left unchanged.
-     String teltel=data.phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-     txt_usertel.setText(teltel);
+     String maskedPhone=data.phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+     txt_usertel.setText(maskedPhone);
      txt_time.setText(data.date);
         // Same cutoff as above: position > 2 means rank 4 and below.
         if(position>2){

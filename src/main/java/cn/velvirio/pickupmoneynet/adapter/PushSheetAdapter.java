@@ -48,17 +48,17 @@ public class PushSheetAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Data
             case "q":
                 img_type.setImageResource(R.mipmap.other);
                 //其他类的不显示时间和本金
-                isV(txt_limittime, txt_oriprice);
+                hideTimeAndCapital(txt_limittime, txt_oriprice);
                 break;
             case "z":
                 img_type.setImageResource(R.mipmap.register);
                 //注册类的不显示时间和本金
-                isV(txt_limittime, txt_oriprice);
+                hideTimeAndCapital(txt_limittime, txt_oriprice);
                 break;
             case "d":
                 img_type.setImageResource(R.mipmap.ecommerce);
                 //电商类的不显示时间和本金
-                isV(txt_limittime, txt_oriprice);
+                hideTimeAndCapital(txt_limittime, txt_oriprice);
                 break;
             case "l":
                 img_type.setImageResource(R.mipmap.money);
@@ -68,7 +68,7 @@ public class PushSheetAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Data
             case "t":
                 img_type.setImageResource(R.mipmap.vote);
                 //投票类的不显示时间和本金
-                isV(txt_limittime, txt_oriprice);
+                hideTimeAndCapital(txt_limittime, txt_oriprice);
                 break;
         }
         txt_title.setText(data.getTitle());
@@ -173,9 +173,9 @@ public class PushSheetAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Data
     /**
      * Hides both the deadline view and the capital view.
      */
-    private void isV(TextView txt1, TextView txt2) {
-        txt1.setVisibility(View.GONE);
-        txt2.setVisibility(View.GONE);
+    private void hideTimeAndCapital(TextView timeView, TextView capitalView) {
+        timeView.setVisibility(View.GONE);
+        capitalView.setVisibility(View.GONE);
     }
 
 }

@@ -52,6 +52,6 @@ public class UpLodeTaskImgAdapter extends BaseRecyclerViewAdapter<UpLodeTaskImgB
      * Callback for delete taps. The argument is the list size after removal.
      */
     public interface ItemClick {
-        void itemClick(int lod);
+        void itemClick(int imgNum);
     }
 }

@@ -195,10 +195,10 @@ public class Controller extends BaseController {
      *
      * @param requestid
      */
-    public void qqLogin(String code, int requestid) {
+    public void qqLogin(String openId, int requestid) {
         ServiceApi serviceApi = helper.getServiceApi();
         if (serviceApi != null) {
-            helper.setObservable(serviceApi.qqloginGetToken(code), requestid);
+            helper.setObservable(serviceApi.qqloginGetToken(openId), requestid);
         }
 
     }
@@ -461,10 +461,10 @@ public class Controller extends BaseController {
      * 接单充值会员
      */
 
-    public void rechargeMembership(String token, String channel, int requestid) {
+    public void rechargeMembership(String token, String type, int requestid) {
         ServiceApi serviceApi = helper.getServiceApi();
         if (serviceApi != null) {
-            helper.setObservable(serviceApi.rechargeMembership(token, channel), requestid);
+            helper.setObservable(serviceApi.rechargeMembership(token, type), requestid);
         }
 
     }
@@ -485,10 +485,10 @@ public class Controller extends BaseController {
      * 取消接单
      */
 
-    public void deleteReceive(String token, long task_id, int requestid) {
+    public void deleteReceive(String token, long receiveId, int requestid) {
         ServiceApi serviceApi = helper.getServiceApi();
         if (serviceApi != null) {
-            helper.setObservable(serviceApi.deleteReceive(token, task_id), requestid);
+            helper.setObservable(serviceApi.deleteReceive(token, receiveId), requestid);
         }
 
     }
@@ -497,10 +497,10 @@ public class Controller extends BaseController {
      * 提交任务
      */
 
-    public void submitReceive(String token, long task_id, String name, String wechat, String ailpay, String phonenum, String scanpic, int requestid) {
+    public void submitReceive(String token, long receiveId, String name, String userName, String phone, String des, String scanpic, int requestid) {
         ServiceApi serviceApi = helper.getServiceApi();
         if (serviceApi != null) {
-            helper.setObservable(serviceApi.submitReceive(token, task_id, name, wechat, ailpay, phonenum, scanpic), requestid);
+            helper.setObservable(serviceApi.submitReceive(token, receiveId, name, userName, phone, des, scanpic), requestid);
         }
 
     }
@@ -547,10 +547,10 @@ public class Controller extends BaseController {
      * 取消/删除接单
      */
 
-    public void deleteReceive1(String token, long task_id, int requestid) {
+    public void deleteReceive1(String token, long receiveId, int requestid) {
         ServiceApi serviceApi = helper.getServiceApi();
         if (serviceApi != null) {
-            helper.setObservable(serviceApi.deleteReceive1(token, task_id), requestid);
+            helper.setObservable(serviceApi.deleteReceive1(token, receiveId), requestid);
         }
 
     }
@@ -715,12 +715,12 @@ public class Controller extends BaseController {
      * @param requestid 请求id
      */
 
-    public void rechargeUnifiedorder(String token, double amount, String invitation_code, String spbill_create_ip, int app_id, int requestid) {
+    public void rechargeUnifiedorder(String token, double amount, String code, String spbill_create_ip, int app_id, int requestid) {
         ServiceApi serviceApi = helper.getServiceApi();
         if (serviceApi != null) {
             // The amount is a double in yuan, per the parameter doc, and is passed on unconverted
             // along with the caller-supplied client IP.
-            helper.setObservable(serviceApi.rechargeUnifiedorder(token, amount, invitation_code, spbill_create_ip, app_id), requestid);
+            helper.setObservable(serviceApi.rechargeUnifiedorder(token, amount, code, spbill_create_ip, app_id), requestid);
         }
 
     }

@@ -130,8 +130,8 @@ public class MsgFragment extends BaseFragment implements BaseRecyclerViewAdapter
                     if (latestMessage != null) {
                         MessageContent content = latestMessage.getContent();
                         if (content.getContentType() == ContentType.text) {
-                            TextContent stringExtra = (TextContent) content;
-                            text = stringExtra.getText();
+                            TextContent textContent = (TextContent) content;
+                            text = textContent.getText();
                             Log.i("TAG", "会话列表中的最后一条消息为##：" + text);
                         }
 

@@ -21,7 +21,7 @@ public class WantToCooperationActivity extends BaseActivity {
     /**
      * Text placed on the clipboard when the dialog is confirmed.
      */
-    private String string="1234567890";
+    private String contactNumber="1234567890";
     @Override
     public void onUpdateView(int reqId, Object response) {
 
@@ -61,7 +61,7 @@ public class WantToCooperationActivity extends BaseActivity {
                 //获取剪切板管理器
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 //设置内容到剪切板
-                cmb.setText(string);
+                cmb.setText(contactNumber);
 
             }
 

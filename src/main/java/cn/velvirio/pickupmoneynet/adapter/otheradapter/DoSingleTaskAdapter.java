@@ -57,17 +57,17 @@ public class DoSingleTaskAdapter extends BaseRecyclerViewAdapter<DoSingleTaskRes
             case "q":
                 img_taskimg.setImageResource(R.mipmap.other);
                 txt_tasktype.setText("类型:其他");
-                isV(txt_tasktimelimit,txt_taskorimoney);
+                hideTimeAndCapital(txt_tasktimelimit,txt_taskorimoney);
                 break;
             case "z":
                 img_taskimg.setImageResource(R.mipmap.register);
                 txt_tasktype.setText("类型:注册");
-                isV(txt_tasktimelimit,txt_taskorimoney);
+                hideTimeAndCapital(txt_tasktimelimit,txt_taskorimoney);
                 break;
             case "d":
                 img_taskimg.setImageResource(R.mipmap.ecommerce);
                 txt_tasktype.setText("类型:电商");
-                isV(txt_tasktimelimit,txt_taskorimoney);
+                hideTimeAndCapital(txt_tasktimelimit,txt_taskorimoney);
                 break;
             case "l":
                 img_taskimg.setImageResource(R.mipmap.money);
@@ -76,7 +76,7 @@ public class DoSingleTaskAdapter extends BaseRecyclerViewAdapter<DoSingleTaskRes
             case "t":
                 img_taskimg.setImageResource(R.mipmap.vote);
                 txt_tasktype.setText("类型:投票");
-                isV(txt_tasktimelimit,txt_taskorimoney);
+                hideTimeAndCapital(txt_tasktimelimit,txt_taskorimoney);
                 break;
             default:
                 break;
@@ -187,9 +187,9 @@ public class DoSingleTaskAdapter extends BaseRecyclerViewAdapter<DoSingleTaskRes
     /**
      * Hides both views; bindData shows them again before the type is read.
      */
-    private void isV(TextView txt1,TextView txt2){
-        txt1.setVisibility(View.GONE);
-        txt2.setVisibility(View.GONE);
+    private void hideTimeAndCapital(TextView timeView,TextView capitalView){
+        timeView.setVisibility(View.GONE);
+        capitalView.setVisibility(View.GONE);
     }
 
 

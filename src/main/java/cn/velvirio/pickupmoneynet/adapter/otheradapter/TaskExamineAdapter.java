@@ -28,7 +28,7 @@ public class TaskExamineAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Da
     @Override
     public void bindData(BaseViewHolder holder, final PushSheetBean.DataToList data, final int position) {
         TextView txt_title = holder.getView(R.id.txt_title);
-        TextView view1 = holder.getView(R.id.txt_remainnum);
+        TextView txt_remainnum = holder.getView(R.id.txt_remainnum);
         TextView txt_limittime = holder.getView(R.id.txt_limittime);
         final TextView txt_oriprice = holder.getView(R.id.txt_oriprice);
         final TextView txt_statuOne = holder.getView(R.id.txt_statuOne);
@@ -36,7 +36,7 @@ public class TaskExamineAdapter extends BaseRecyclerViewAdapter<PushSheetBean.Da
         ImageView img_type = holder.getView(R.id.img_type);
         txt_title.setText(data.getTitle());
         // Example: a number of 5 shows "剩余单数5单".
-        view1.setText("剩余单数" + data.getNumber() + "单");
+        txt_remainnum.setText("剩余单数" + data.getNumber() + "单");
         //判断是否是赚钱还是注册 来显示页面信息
         //deadline	期限 单位天
         // capital	本金 单位元

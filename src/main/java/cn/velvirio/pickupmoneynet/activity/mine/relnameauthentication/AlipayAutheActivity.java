@@ -52,8 +52,8 @@ public class AlipayAutheActivity extends BaseActivity {
                 break;
 
             case 148://认证信息查询结果
-                BaseResponse reclaim = (BaseResponse) response;
-                AlipayCheckInfoResponse data = (AlipayCheckInfoResponse) reclaim.data;
+                BaseResponse res = (BaseResponse) response;
+                AlipayCheckInfoResponse data = (AlipayCheckInfoResponse) res.data;
                 // When not yet checked nothing changes, so the fields stay editable and commit
                 // stays shown.
                 if (data.isCheck){//支付宝是否已认证

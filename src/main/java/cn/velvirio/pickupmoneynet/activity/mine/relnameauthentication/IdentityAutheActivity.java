@@ -52,8 +52,8 @@ public class IdentityAutheActivity extends BaseActivity{
                 }
             break;
             case 67://认证信息查询结果
-                BaseResponse reclaim = (BaseResponse) response;
-                IsCheckIdCardBean data = (IsCheckIdCardBean) reclaim.data;
+                BaseResponse res = (BaseResponse) response;
+                IsCheckIdCardBean data = (IsCheckIdCardBean) res.data;
                 // If checked, fills and locks both fields and hides commit. If not, commit is
                 // shown so the user can submit.
                 if (data.isCheck){//身份证是否已认证
