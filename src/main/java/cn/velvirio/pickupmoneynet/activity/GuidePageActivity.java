@@ -159,7 +159,7 @@ public class GuidePageActivity extends BaseActivity implements ViewPager.OnPageC
     private void clearStyle(){
         txtFirstindicator.setBackgroundColor(Color.parseColor("#D2D2D2"));
         txtSecondindicator.setBackgroundColor(Color.parseColor("#D2D2D2"));
-        txtSecondindicator.setBackgroundColor(Color.parseColor("#D2D2D2"));
+        txtThirdindicator.setBackgroundColor(Color.parseColor("#D2D2D2"));
     }
     private void setVisible(){
         txtFirstindicator.setVisibility(View.VISIBLE);
