@@ -1,5 +1,6 @@
 package cn.velvirio.pickupmoneynet;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -216,8 +217,9 @@ public abstract class AppTest {
         crop(screen);
     }
 
-    /** Taps the image view, chooses the camera and cancels it: the screen starts nothing, no crop. */
+    /** With storage granted, taps the image view, chooses the camera and cancels it: the screen starts nothing, no crop. */
     protected static void cancelCamera(Activity screen, View image) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(image);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_camera));
         Intent camera = nextIntent(screen);

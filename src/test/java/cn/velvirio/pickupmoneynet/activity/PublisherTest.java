@@ -1,6 +1,5 @@
 package cn.velvirio.pickupmoneynet.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -42,7 +41,6 @@ import cn.velvirio.pickupmoneynet.javabean.OperaStepBean;
 import cn.velvirio.pickupmoneynet.javabean.PushSheetBean;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The publisher's jobs 9 to 11: publish a task, manage the published ones, review the proofs of
@@ -119,7 +117,6 @@ public class PublisherTest extends AppTest {
 
     @Test
     public void aCancelledCameraStartsNoCropAndAFailedSaveOfTheCropIsReported() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new File(Environment.getExternalStorageDirectory(), "step.png").mkdirs(); // the crop can't be written there
         for (Activity screen : new Activity[]{launch(ReleaseTaskActivity.class), launch(OperationStepActivity.class)}) {
             cancelCamera(screen, screen.findViewById(R.id.img_addOrshowimg));

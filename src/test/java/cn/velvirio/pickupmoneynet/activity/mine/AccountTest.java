@@ -101,7 +101,6 @@ public class AccountTest extends AppTest {
     public void editProfileCropsNothingWhenTheCameraIsCancelled() throws Exception {
         signIn("小明", "13800000001", "pw123456");
         ResetPersonalInfoActivity edit = launch(ResetPersonalInfoActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         cancelCamera(edit, edit.findViewById(R.id.img_userimg));
     }
 

@@ -1,13 +1,11 @@
 package cn.velvirio.pickupmoneynet.activity.mine;
 
-import android.Manifest;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,7 +23,6 @@ import cn.velvirio.pickupmoneynet.customview.UnlockView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Settings: change the login password, the gesture password, feedback. */
 public class SettingsTest extends AppTest {
@@ -88,7 +85,6 @@ public class SettingsTest extends AppTest {
     public void feedbackCropsNothingWhenTheCameraIsCancelled() throws Exception {
         signIn("adviser", "13800000033", "secret1");
         AdviceFeedBackActivity feedback = launch(AdviceFeedBackActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         cancelCamera(feedback, feedback.findViewById(R.id.img_add));
     }
 
